@@ -10992,7 +10992,7 @@ public void rollHead() {
      * 32 instead of 16 and restarts the enemy's counter.
      */
     public void plyBtnAddDefense(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="DEF";btnId=4;gsAddBtn();btnAdd();pImgNum=131;dX-=4;drawIconRPG();btnId=4;btnClkChk();if(retCode==1||joyR==1){chaCnt1[0]=16;chaCnt1[10]=0;chaCnt2[0]=32;chaCnt2[10]=16;chaMode2[0]=41;defenseFlag=1;}}
-    public void plyBtnAddMenu(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MENU";btnId=4;gsAddBtn();btnAdd();pImgNum=132;dX-=4;drawIconRPG();btnId=4;btnClkChk();if(retCode==1||joyR==1){}}
+    public void plyBtnAddMenu(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MENU";btnId=4;gsAddBtn();btnAdd();pImgNum=132;dX-=4;drawIconRPG();btnId=4;btnClkChk();if(retCode==1||joyR==1){modeCng=1;mode02=901;}}
     /**
      * A 68px button at scrW2-34 is centred on scrW2 and sits one row above Save; its icon goes in
      * the bottom 16px of the button.
