@@ -2,6 +2,13 @@ package jp.gr.java_conf.tokyo_nekosuke_808.crossmyheart;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -45,7 +52,21 @@ class Phone {
                 }
                 shadowOf(Looper.getMainLooper()).idle();
             } while (view.actFlg == 0);
+            // The draw list keeps the texts of earlier frames in slots that other entries reuse;
+            // cleared, it holds only this frame's texts for shows().
+            Arrays.fill(view.gsStr, null);
             view.draw(canvas);
+        }
+        return this;
+    }
+
+    /** Frames until the condition holds; fails after the given number of frames. */
+    Phone until(BooleanSupplier condition, int most) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == most) {
+                throw new AssertionError("not reached in " + most + " frames");
+            }
+            frames(1);
         }
         return this;
     }
@@ -56,6 +77,16 @@ class Phone {
         frames(2);
         touch(MotionEvent.ACTION_UP, x, y);
         return frames(2);
+    }
+
+    /** A finger down at (x, y), moved by (dx, dy) and lifted, in logical units. */
+    Phone drag(int x, int y, int dx, int dy) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frames(1);
+        touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        frames(1);
+        touch(MotionEvent.ACTION_UP, x + dx, y + dy);
+        return frames(1);
     }
 
     void touch(int action, int x, int y) {
@@ -69,7 +100,19 @@ class Phone {
         return frames(2);
     }
 
-    /** Whether this frame's draw list holds the text. */
+    /** The ints of one of the app's files, each stored as 4 bytes big-endian. */
+    int[] file(String name) {
+        try {
+            byte[] bytes = Files.readAllBytes(activity.getFileStreamPath(name).toPath());
+            int[] ints = new int[bytes.length / 4];
+            ByteBuffer.wrap(bytes).asIntBuffer().get(ints);
+            return ints;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Whether this frame's draw list holds the text, as a string or on a button. */
     boolean shows(String text) {
         for (int i = 0; i < view.gsCnt01; i++) {
             if (text.equals(view.gsStr[i])) {
