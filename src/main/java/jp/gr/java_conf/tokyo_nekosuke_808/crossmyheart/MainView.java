@@ -688,8 +688,7 @@ public class MainView extends View
     int scrH2, logiBlkMaxX, logiBlkMaxY, maxW, maxH;
     int[] imgTipSX, imgTipSY, imgTipTM;
     /**
-     * Only sprNum is a plain int here. The bracket after each other name makes that field alone an
-     * int array.
+     * The bracket after each name makes that field alone an int array.
      */
     int sprDX[], sprDY[], sprITN[], sprHTM[], sprAEM[];
     int p1Move, p1LR, p1UD, p1W, p1H, p2Move, p2LR, p2UD, p2W, p2H, p3Move, p3LR, p3UD, p3W, p3H, p4Move, p4LR, p4UD, p4W, p4H;
@@ -698,7 +697,7 @@ public class MainView extends View
     int dateY, dateM, dateD, dateW, timeH, timeM, timeS, timeMS, fpsMode, fpsStep, mainWaitDiv, mainWaitStep, mainWaitBak, comaTobashiMode, comaTobashiCnt, mosSysWedge, mosSysX, mosSysY, mosSysL, mosSysR, mosSysC, mosSysPack, mosNowR, mosNowC, mosClkL, mosClkLX, mosClkLY, mosDrgL, mosDrgLX, mosDrgLY, keySys0, keySys1, keySys2, keySys3, keySys4, keySys5, keySys6, keySys7, keySys8, keySys9, keySysEnter, keySysBS, keySysESC, key0, key1, key2, key3, key4, key5, key6, key7, key8, key9, keyEnter, keyBS, keyESC, keyBak, joySysL, joySysR, joySysU, joySysD, joySysA, joySysB, joySysC, joyA, joyB, joyC, joyBakL, joyBakR, joyBakU, joyBakD, joyBakA, joyBakB, joyBakC, joyAnX, joyAnY, joyAnBtn, joySwt, joyMax, touch4hPos, touchAbcPos, softKeyMode, softKeyLocate, softKeyStrMax;
     String softKeyStr;
     /**
-     * Only btnId is a plain int; the other four are arrays.
+     * All four are arrays.
      */
     int btnDX[], btnDY[], btnDW[], btnDH[];
     /**
@@ -710,9 +709,6 @@ public class MainView extends View
      */
     int newFileFlg, editFlg, editMode, penType, penCode, toolPhase, rollMode, transMode, zoomMode, fileExistCode, fileErrorCode, fileJobPhase, fileJobPhaseMax, fileOrDirFlag[], andrStorage, andrStorageSvAs;
     int andrThumbnailChngFlag;
-    /**
-     * Only seFlg and scoreTop10 are arrays here.
-     */
     int vol, bgmNum, gameMode, worldNum, stageMax, stageClrCnt, bgShakeCnt, shadowMode, graviFlag, downFlag, hashigoFlag, jewelMax, jewelVal, keyVal, bombVal, bltVal;
 
     // カメラ＆3D表示用パラメータ
