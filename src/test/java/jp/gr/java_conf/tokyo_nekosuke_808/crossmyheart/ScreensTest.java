@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,7 @@ public class ScreensTest {
         assertEquals(7, phone.view.cntDatCoin);
         assertFalse(phone.shows("en"));
 
-        phone.touch(android.view.MotionEvent.ACTION_DOWN, 40, 40);
+        phone.touch(MotionEvent.ACTION_DOWN, 40, 40);
         phone.frames(2);
         assertTrue(phone.shows("en"));
     }
