@@ -33,7 +33,10 @@ class Phone {
     final Canvas canvas;
 
     Phone() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A track as long as background music (3 minutes): in Robolectric each loop of a looping
+        // track schedules its next completion twice, so a short track that loops over and over
+        // floods the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         view = activity.mView;
