@@ -34,6 +34,7 @@ public class MainActivity extends Activity {
     int actCnt = 0;
 
     Handler handler = new Handler();
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +52,8 @@ public class MainActivity extends Activity {
         mp02  = MediaPlayer.create(this, R.raw.andr_802);
 
         // The first run comes after 1000 ms, then one every 16 ms. The handler was created with
-        // the activity, so the posted work runs on the main thread.
-        Timer timer = new Timer(false);
+        // the activity, so the posted work runs on the main thread. onDestroy cancels it.
+        timer = new Timer(false);
         timer.schedule(new TimerTask(){
 
             @Override
@@ -181,6 +182,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
 
         // Saves before the players are released. The view is still set at this point.
         String fn = mView.andrFileNameGet();
@@ -247,6 +250,8 @@ public class MainActivity extends Activity {
             if ( mp02 != null && mp02.isPlaying() ) {
                 mp02.pause();
             }
+            bgmPlayFlag01 = 0;
+            bgmPlayFlag02 = 0;
             if ( bgmNum == 1 ) {
                 bgmPlayFlag01 = 1;
                 mp01.seekTo(0);
@@ -304,6 +309,7 @@ public class MainActivity extends Activity {
                 while ( (str99 = bufferedReader.readLine()) != null ) {
                     mView.str99Set(str99);
                 }
+                bufferedReader.close();
             }
             catch (Exception e) {
             }

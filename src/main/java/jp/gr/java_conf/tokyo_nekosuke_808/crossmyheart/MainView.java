@@ -6870,9 +6870,9 @@ public class MainView extends View
 			if( pdType[sIdx] == 92 )	j = 1;
 				else	sIdx++;
 		}
-		// Each record is 20 ints of 4 bytes and counts the terminator, assuming records start at
-		// index 0; e.g. terminator at index 3 gives 4 * 80 = 320 bytes.
-		size = (sIdx + 1) * 20 * 4;
+		// Each record is 20 ints of 4 bytes and counts the terminator; e.g. records 2 to 5 with the
+		// terminator at index 5 give 4 * 80 = 320 bytes.
+		size = dIdx * 4;
 	}
 
 	//ポリゴンデータのByte→Int
@@ -9217,8 +9217,8 @@ public void rollHead() {
 	// data を 4 桁の16進文字 (ASCII) に変換して freeBuf01 に格納
 	public void intToByte() {
 		// The offset of 16384 makes the encodable range -16384..49151 fit four hex digits. For
-		// example, data 0 becomes 0x4000, so '0' (48) goes in the top three bytes and '4' (52) in
-		// the low byte.
+		// example, data 0 becomes 0x4000, so '4' (52) goes in the top byte and '0' (48) in the
+		// three low bytes.
 		data = data + 16384;
 
 		w = (data & 0x0F);
@@ -9246,9 +9246,9 @@ public void rollHead() {
 		else
 			z = z - 10 + 65;
 
-		w = w << 24;
-		x = x << 16;
-		y = y << 8;
+		z = z << 24;
+		y = y << 16;
+		x = x << 8;
 
 		z = w + x + y + z;
 
@@ -10927,7 +10927,7 @@ public void rollHead() {
 					// k of 3 or more counts as a hit. The target loses exactly chaAP[0]; for
 					// example, HP 30 with AP 12 leaves 18. HP is floored at 0. Both outcomes set
 					// the same animation counters.
-					if(k>=3) {
+					if(k>=3) { hazureCnt=0;
 
 					a=chaAP[0]; d=chaDP[10];
 					h=chaHP[10];
@@ -12597,7 +12597,7 @@ public void rollHead() {
                if (game01DX + game01DW <= dX) {
                   j = 0;
                }
-               if (game01DY + game01DH <= dH - dY) {
+               if (game01DY + game01DH <= dY) {
                   j = 0;
                }
                // Sprites scaled below one pixel are skipped.
