@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
         mp02  = MediaPlayer.create(this, R.raw.andr_802);
 
         // The first run comes after 1000 ms, then one every 16 ms. The handler was created with
-        // the activity, so the posted work runs on the main thread. onDestroy cancels it.
+        // the activity, so the posted work runs on the main thread.
         timer = new Timer(false);
         timer.schedule(new TimerTask(){
 
