@@ -1947,8 +1947,7 @@ public class MainView extends View
       // With size03 at 64, d3ChaWHD is 64 and d3ChaWHD2 is 32.
       d3ChaWHD = size03; d3ChaWHD2= (size03 / 2);
 
-    // 1 is the value of INIT_02_MODE.
-    mode01= 1; gameModeSrc= 2;
+    mode01= INIT_02_MODE; gameModeSrc= 2;
 
     mosValClr();
     joyValClr();
@@ -2227,7 +2226,7 @@ public class MainView extends View
             // mode01 0, 1 and 2 are one-frame setup states. Each fixes the titles, colours,
             // strings, coin count, gameMode and save file name and size, loads the record, and
             // jumps to the title screen (7).
-            if (modeCng==0 && mode01==0 && mode02==0) {
+            if (modeCng==0 && mode01==INIT_01_MODE && mode02==0) {
                 TITLE_01="ALPHA 2D1";
                 TITLE_02="Alpha 2D1";
                 TITLE_03="アルファ ツーディーワン";
@@ -2278,11 +2277,11 @@ public class MainView extends View
                 cntDatLoad();
 
                 modeCng=1;
-                mode01=7;
+                mode01=TITLE_MODE;
                 mode02=0;
             }
 
-            if (modeCng==0 && mode01==1 && mode02==0) {
+            if (modeCng==0 && mode01==INIT_02_MODE && mode02==0) {
                 TITLE_01="CROSS MY HEART";
                 TITLE_02="Cross My Heart";
                 TITLE_03="クロス マイ ハート";
@@ -2330,11 +2329,11 @@ public class MainView extends View
                 cntDatLoad();
 
                 modeCng=1;
-                mode01=7;
+                mode01=TITLE_MODE;
                 mode02=0;
             }
 
-            if (modeCng==0 && mode01==2 && mode02==0) {
+            if (modeCng==0 && mode01==INIT_03_MODE && mode02==0) {
                 TITLE_01="XXXXX XXXXX";
                 TITLE_02="Xxxxx Xxxxx";
                 TITLE_03="ペケ ぺけ ペケ";
@@ -2382,13 +2381,13 @@ public class MainView extends View
                 cntDatLoad();
 
                 modeCng=1;
-                mode01=7;
+                mode01=TITLE_MODE;
                 mode02=0;
             }
 
             // This is the title screen. As on every screen here, mode02 0 runs setup once and
             // mode02 1 runs each frame.
-            if (modeCng==0 && mode01==7) {
+            if (modeCng==0 && mode01==TITLE_MODE) {
                 if (mode02==0) {        // 初期化
                     gsBtnDrawMode=0;
 
@@ -2527,7 +2526,7 @@ public class MainView extends View
                         seFlg[3]=1;
 
                         modeCng=1;
-                        mode01=8;
+                        mode01=MENU_MODE;
                         mode02=0;
                     }
 
@@ -2566,7 +2565,7 @@ public class MainView extends View
                 }
             }
 
-            if (modeCng==0 && mode01==8) {
+            if (modeCng==0 && mode01==MENU_MODE) {
                 if (mode02==0) {        // 初期化
                     cntInit();
 
@@ -2642,16 +2641,16 @@ public class MainView extends View
                         // the save step (16). initSaveMode 1 marks a new game for that step.
                         if (gameLevelMode==1) {
                             modeCng=1;
-                            mode01=14;
+                            mode01=GAME_LEVEL_MODE;
                             mode02=0;
                         } else {
                             if (gameMusicMode==1) {
                                 modeCng=1;
-                                mode01=13;
+                                mode01=BGM_SWT_MODE;
                                 mode02=0;
                             } else {
                                 modeCng=1;
-                                mode01=16;
+                                mode01=GAME_INIT_MODE;
                                 mode02=0;
                             }
                         }
@@ -2702,11 +2701,11 @@ public class MainView extends View
 
                         if (gameMusicMode==1) {
                             modeCng=1;
-                            mode01=13;
+                            mode01=BGM_SWT_MODE;
                             mode02=0;
                         } else {
                             modeCng=1;
-                            mode01=16;
+                            mode01=GAME_INIT_MODE;
                             mode02=0;
                         }
                     }
@@ -2733,7 +2732,7 @@ public class MainView extends View
                         seFlg[3]=1;
 
                         modeCng=1;
-                        mode01=10;
+                        mode01=HELP_MODE;
                         mode02=0;
                     }
 
@@ -2760,7 +2759,7 @@ public class MainView extends View
                         seFlg[5]=1;
 
                         modeCng=1;
-                        mode01=7;
+                        mode01=TITLE_MODE;
                         mode02=0;
                     }
 
@@ -2770,7 +2769,7 @@ public class MainView extends View
                 }
             }
 
-            if (modeCng==0 && mode01==14) {
+            if (modeCng==0 && mode01==GAME_LEVEL_MODE) {
                 if (mode02==0) {        // 初期化
                     cntInit();
 
@@ -2921,11 +2920,11 @@ public class MainView extends View
 
                         if (gameMusicMode==1) {
                             modeCng=1;
-                            mode01=13;
+                            mode01=BGM_SWT_MODE;
                             mode02=0;
                         } else {
                             modeCng=1;
-                            mode01=16;
+                            mode01=GAME_INIT_MODE;
                             mode02=0;
                         }
                     }
@@ -2951,7 +2950,7 @@ public class MainView extends View
                         seFlg[5]=1;
 
                         modeCng=1;
-                        mode01=7;
+                        mode01=TITLE_MODE;
                         mode02=0;
                     }
 
@@ -2961,7 +2960,7 @@ public class MainView extends View
                 }
             }
 
-            if (modeCng==0 && mode01==13) {
+            if (modeCng==0 && mode01==BGM_SWT_MODE) {
                 if (mode02==0) {        // 初期化
                     cntInit();
 
@@ -3104,7 +3103,7 @@ public class MainView extends View
                         seFlg[3]=1;
 
                         modeCng=1;
-                        mode01=16;
+                        mode01=GAME_INIT_MODE;
                         mode02=0;
                     }
 
@@ -3129,7 +3128,7 @@ public class MainView extends View
                         seFlg[5]=1;
 
                         modeCng=1;
-                        mode01=7;
+                        mode01=TITLE_MODE;
                         mode02=0;
                     }
 
@@ -3139,7 +3138,7 @@ public class MainView extends View
                 }
             }
 
-            if (modeCng==0 && mode01==10) {
+            if (modeCng==0 && mode01==HELP_MODE) {
                 if (mode02==0) {        // 初期化
                     pageNum=1;
                     pageMax=3;
@@ -3317,7 +3316,7 @@ public class MainView extends View
                         if (retCode==1 && gameMode==2) {
                             gameMode=1;
                             modeCng=1;
-                            mode01=0;
+                            mode01=INIT_01_MODE;
                             mode02=0;
                         }
                         btnId=2;
@@ -3325,7 +3324,7 @@ public class MainView extends View
                         if (retCode==1 && gameMode==1) {
                             gameMode=2;
                             modeCng=1;
-                            mode01=1;
+                            mode01=INIT_02_MODE;
                             mode02=0;
                         }
                     }
@@ -3347,7 +3346,7 @@ public class MainView extends View
                         seFlg[3]=1;
 
                         modeCng=1;
-                        mode01=7;
+                        mode01=TITLE_MODE;
                         mode02=0;
                     }
 
@@ -3399,7 +3398,7 @@ public class MainView extends View
             // initSaveMode 2 spends one continue from the loaded record. initSaveMode is not
             // cleared here, so it keeps its value until the next START or CONTINUE sets it.
             // gameMode then picks the play state: 1 to 17, 2 to 18, 3 to 19.
-            if (modeCng==0 && mode01==16) {
+            if (modeCng==0 && mode01==GAME_INIT_MODE) {
                 if (initSaveMode==1) {
                     cntDatCoin=coinMax;
                     cntDatMode=stageNum;
@@ -3443,13 +3442,13 @@ public class MainView extends View
                 }
 
                 modeCng=1;
-                mode01=17;
+                mode01=GAME_01_MODE;
                 mode02=0;
-                if (gameMode==2) mode01=18;
-                if (gameMode==3) mode01=19;
+                if (gameMode==2) mode01=GAME_02_MODE;
+                if (gameMode==3) mode01=GAME_03_MODE;
             }
 
-            if (modeCng==0 && mode01==17) {
+            if (modeCng==0 && mode01==GAME_01_MODE) {
                 if (mode02==0) {        // 初期化
                     gsBtnDrawMode=0;
 
@@ -3888,7 +3887,7 @@ public class MainView extends View
                 }
             }
 
-            if (modeCng==0 && mode01==18) {
+            if (modeCng==0 && mode01==GAME_02_MODE) {
                 if (mode02==0) {        // 初期化
                     gsBtnDrawMode=1;
 
@@ -4441,7 +4440,7 @@ public class MainView extends View
                     // shown first.
                     if (chaHP[0]<=0 && chaCnt2[0]<1 && chaCnt2[10]<1) {
                         modeCng=1;
-                        mode01=21;
+                        mode01=GAME_OVER_MODE;
                         mode02=0;
                     }
 
@@ -4475,7 +4474,7 @@ public class MainView extends View
                 }
             }
 
-            if (modeCng==0 && mode01==19) {
+            if (modeCng==0 && mode01==GAME_03_MODE) {
                 if (mode02==0) {        // 初期化
                     gsBtnDrawMode=1;
 
@@ -4683,7 +4682,7 @@ public class MainView extends View
                     seFlg[6]=1;
 
                     modeCng=1;
-                    mode01=7;
+                    mode01=TITLE_MODE;
                     mode02=0;
                 }
 
@@ -4773,7 +4772,7 @@ public class MainView extends View
                     seFlg[3]=1;
 
                     modeCng=1;
-                    mode01=7;
+                    mode01=TITLE_MODE;
                     mode02=0;
                 }
 
@@ -4786,7 +4785,7 @@ public class MainView extends View
                 if (cnt01>=96) cnt01=96;
             }
 
-            if (modeCng==0 && mode01==21) {
+            if (modeCng==0 && mode01==GAME_OVER_MODE) {
                 if (mode02==0) {        // 初期化
                     gsBtnDrawMode=0;
 
@@ -4891,11 +4890,11 @@ public class MainView extends View
 
                         if (gameMusicMode==1) {
                             modeCng=1;
-                            mode01=13;
+                            mode01=BGM_SWT_MODE;
                             mode02=0;
                         } else {
                             modeCng=1;
-                            mode01=16;
+                            mode01=GAME_INIT_MODE;
                             mode02=0;
                         }
                     }
@@ -4925,7 +4924,7 @@ public class MainView extends View
                         seFlg[6]=1;
 
                         modeCng=1;
-                        mode01=7;
+                        mode01=TITLE_MODE;
                         mode02=0;
                     }
 
@@ -11001,7 +11000,7 @@ public void rollHead() {
     /**
      * Same slot and btnId 3 as plyBtnAddMagic; the left slot starts at scrW2-102.
      */
-    public void plyBtnAddEnd(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="END";btnId=3;gsAddBtn();btnAdd();pImgNum=129;dX-=4;drawIconRPG();btnId=3;btnClkChk();if(retCode==1||joyL==1){modeCng=1;mode01=21;mode02=0;}}
+    public void plyBtnAddEnd(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="END";btnId=3;gsAddBtn();btnAdd();pImgNum=129;dX-=4;drawIconRPG();btnId=3;btnClkChk();if(retCode==1||joyL==1){modeCng=1;mode01=GAME_OVER_MODE;mode02=0;}}
     // Puts an enemy into slot 10 at certain even values of runD.
     public void emyInit(){j=runD&1;if(runD>=0&&j==0){if(runD==2||runD==6){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=4;chaHPMax[10]=4;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=3;chaDP[10]=3;chaLevel[10]=1;chaExpAdd[10]=2;chaGld[10]=3;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=200;chaMode2[0]=91;str09="ヘラちゃん が 現れた！";}if(runD==4||runD==8){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=8;chaHPMax[10]=8;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=4;chaDP[10]=4;chaLevel[10]=1;chaExpAdd[10]=4;chaGld[10]=5;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=205;chaMode2[0]=91;str09="赤鬼さん が 現れた！";}if(runD==10){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=30;chaHPMax[10]=30;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=5;chaDP[10]=5;chaLevel[10]=1;chaExpAdd[10]=10;chaGld[10]=10;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=222;chaMode2[0]=91;str09="ゴーレム ヘッド が 現れた！";}}}
     // Draws the icon frame and registers a button 8px larger on each side.
@@ -11782,7 +11781,7 @@ public void rollHead() {
 					if (plyStk < 1) {
 						// ゲームオーバー
 						modeCng = 1; // モード切り替え
-						mode01 = 21; // モード切り替え先
+						mode01 = GAME_OVER_MODE; // モード切り替え先
 						mode02 = 0; // 処理中のモードのカウンタ
 					} else {
 						chaInitPlayer01();
