@@ -1468,7 +1468,7 @@ public class MainView extends View
     softKeyLocate = 0;
     softKeyStrMax = 0;
     softKeyStr = "";
-    btnId = 0;
+    btnId = BTN_00;
     btnDX = new int[63];
     btnDY = new int[63];
     btnDW = new int[63];
@@ -2515,11 +2515,11 @@ public class MainView extends View
                     // centre sits at thirteen sixteenths of the height, less any remainder.
                     dY=(SCR_H/16*13)-(dH/2);
                     s=strSTART;
-                    btnId=27;
+                    btnId=START_BTN;
                     gsAddBtn();
                     btnAdd();
 
-                    btnId=27;
+                    btnId=START_BTN;
                     btnClkChk();
                     // joyA also starts the game, so the title works without touch.
                     if (retCode==1 || joyA==1) {
@@ -2617,16 +2617,16 @@ public class MainView extends View
                     // 480 and dH 32 put them at 288, 336, 384 and 432.
                     dY=SCR_H-((dH+16)*4);
                     s=strSTART;
-                    btnId=27;
+                    btnId=START_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-16;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconPlay();
 
-                    btnId=27;
+                    btnId=START_BTN;
                     btnClkChk();
                     if (retCode==1) {
                         seFlg[3]=1;
@@ -2667,13 +2667,13 @@ public class MainView extends View
 
                     // z keeps the button's right edge, so the coin count can be placed beside it.
                     z=dX+dW;
-                    btnId=28;
+                    btnId=CONTINUE_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-16;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconOpen();
 
                     s=""+cntDatCoin;
@@ -2691,7 +2691,7 @@ public class MainView extends View
                     if (cntDatCoin>99) s="<";
                     gsAddStrMin();
 
-                    btnId=28;
+                    btnId=CONTINUE_BTN;
                     btnClkChk();
                     // Continue needs at least one coin. initSaveMode 2 makes state 16 spend it.
                     if (retCode==1 && cntDatCoin>0) {
@@ -2717,16 +2717,16 @@ public class MainView extends View
                     dX=scrW2-(dW/2);
                     dY=SCR_H-((dH+16)*2);
                     s=strHELP;
-                    btnId=32;
+                    btnId=HELP_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-16;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconHelp();
 
-                    btnId=32;
+                    btnId=HELP_BTN;
                     btnClkChk();
                     if (retCode==1) {
                         seFlg[3]=1;
@@ -2743,16 +2743,16 @@ public class MainView extends View
                     dX=scrW2-(dW/2);
                     dY=SCR_H-((dH+16)*1);
                     s=strCANCEL;
-                    btnId=16;
+                    btnId=CANCEL_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-16;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconBack();
 
-                    btnId=16;
+                    btnId=CANCEL_BTN;
                     btnClkChk();
                     // Back can come from the button, joystick B or the system back flag.
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
@@ -2873,26 +2873,26 @@ public class MainView extends View
                     dW=dW+128;
                     dH=dH+8;
 
-                    btnId=1;
+                    btnId=BTN_01;
                     btnAdd();
                     dY+=eY;
-                    btnId=2;
+                    btnId=BTN_02;
                     btnAdd();
                     dY+=eY;
-                    btnId=3;
+                    btnId=BTN_03;
                     btnAdd();
 
-                    btnId=1;
+                    btnId=BTN_01;
                     btnClkChk();
                     if (retCode==1) {
                         gameLevel=1;
                     }
-                    btnId=2;
+                    btnId=BTN_02;
                     btnClkChk();
                     if (retCode==1) {
                         gameLevel=2;
                     }
-                    btnId=3;
+                    btnId=BTN_03;
                     btnClkChk();
                     if (retCode==1) {
                         gameLevel=3;
@@ -2904,16 +2904,16 @@ public class MainView extends View
                     dX=SCR_W-dW-8;
                     dY=SCR_H-dH-8;
                     s=strOK;
-                    btnId=17;
+                    btnId=OK_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-8;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconDone();
 
-                    btnId=17;
+                    btnId=OK_BTN;
                     btnClkChk();
                     if (retCode==1) {
                         seFlg[3]=1;
@@ -2935,16 +2935,16 @@ public class MainView extends View
                     dX=16;
                     dY=SCR_H-dH-8;
                     s="";
-                    btnId=16;
+                    btnId=CANCEL_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-8;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconBack();
 
-                    btnId=16;
+                    btnId=CANCEL_BTN;
                     btnClkChk();
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
                         seFlg[5]=1;
@@ -3064,18 +3064,18 @@ public class MainView extends View
                     dW=dW+128;
                     dH=dH+8;
 
-                    btnId=1;
+                    btnId=BTN_01;
                     btnAdd();
                     dY+=eY;
-                    btnId=2;
+                    btnId=BTN_02;
                     btnAdd();
 
-                    btnId=1;
+                    btnId=BTN_01;
                     btnClkChk();
                     if (retCode==1) {
                         bgmMode=8;
                     }
-                    btnId=2;
+                    btnId=BTN_02;
                     btnClkChk();
                     if (retCode==1) {
                         bgmMode=0;
@@ -3087,16 +3087,16 @@ public class MainView extends View
                     dX=SCR_W-dW-8;
                     dY=SCR_H-dH-8;
                     s=strOK;
-                    btnId=17;
+                    btnId=OK_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-8;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconDone();
 
-                    btnId=17;
+                    btnId=OK_BTN;
                     btnClkChk();
                     // After the BGM choice the flow always goes to the save step (16).
                     if (retCode==1) {
@@ -3113,16 +3113,16 @@ public class MainView extends View
                     dX=16;
                     dY=SCR_H-dH-8;
                     s="";
-                    btnId=16;
+                    btnId=CANCEL_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-8;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconBack();
 
-                    btnId=16;
+                    btnId=CANCEL_BTN;
                     btnClkChk();
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
                         seFlg[5]=1;
@@ -3304,14 +3304,14 @@ public class MainView extends View
                         dW=dW+128;
                         dH=dH+8;
 
-                        btnId=1;
+                        btnId=BTN_01;
                         btnAdd();
 
                         dY+=eY;
-                        btnId=2;
+                        btnId=BTN_02;
                         btnAdd();
 
-                        btnId=1;
+                        btnId=BTN_01;
                         btnClkChk();
                         if (retCode==1 && gameMode==2) {
                             gameMode=1;
@@ -3319,7 +3319,7 @@ public class MainView extends View
                             mode01=INIT_01_MODE;
                             mode02=0;
                         }
-                        btnId=2;
+                        btnId=BTN_02;
                         btnClkChk();
                         if (retCode==1 && gameMode==1) {
                             gameMode=2;
@@ -3335,11 +3335,11 @@ public class MainView extends View
                     dX=4;
                     dY=SCR_H-dH-4;
                     s=strOK;
-                    btnId=17;
+                    btnId=OK_BTN;
                     gsAddBtn();
                     btnAdd();
 
-                    btnId=17;
+                    btnId=OK_BTN;
                     btnClkChk();
                     // The system back flag also closes help.
                     if (retCode==1 || andrBtnBackFlag==1) {
@@ -3359,24 +3359,24 @@ public class MainView extends View
                     dY=SCR_H-dH-4;
 
                     s=">";
-                    btnId=20;
+                    btnId=NEXT_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     dX=dX-dW-4;
                     s="<";
-                    btnId=21;
+                    btnId=BACK_BTN;
                     gsAddBtn();
                     btnAdd();
 
-                    btnId=21;
+                    btnId=BACK_BTN;
                     btnClkChk();
                     if ((retCode==1 || andrBtnBackFlag==1) && pageNum>1) {
                         pageNum=pageNum-1;
                         if (pageNum<1) pageNum=1;
                         j=1;
                     }
-                    btnId=20;
+                    btnId=NEXT_BTN;
                     btnClkChk();
                     if ((retCode==1 || andrBtnBackFlag==1) && pageNum<pageMax) {
                         pageNum=pageNum+1;
@@ -4639,16 +4639,16 @@ public class MainView extends View
                 dX=scrW2-(dW/2);
                 dY=(SCR_H/16*10)-(dH/2);
                 s=strCANCEL;
-                btnId=16;
+                btnId=CANCEL_BTN;
                 gsAddBtn();
                 btnAdd();
 
                 sX=dX-16;
                 sY=dY+8;
-                btnId=0;
+                btnId=BTN_00;
                 drawIconClose();
 
-                btnId=16;
+                btnId=CANCEL_BTN;
                 btnClkChk();
                 // Cancel resumes the paused state at mode02 1, so positions, counters and the
                 // loaded record are kept. Setup runs only at mode02 0.
@@ -4664,16 +4664,16 @@ public class MainView extends View
                 dX=scrW2-(dW/2);
                 dY=(SCR_H/16*14)-(dH/2);
                 s=strEND;
-                btnId=29;
+                btnId=END_BTN;
                 gsAddBtn();
                 btnAdd();
 
                 sX=dX-16;
                 sY=dY+8;
-                btnId=0;
+                btnId=BTN_00;
                 drawIconBack();
 
-                btnId=29;
+                btnId=END_BTN;
                 btnClkChk();
                 if (retCode==1 || andrBtnBackFlag==1) {
                     // END stops all sound before the closing sound flag and the return to the
@@ -4761,11 +4761,11 @@ public class MainView extends View
                 dY=dY+384-(cnt01*4);
 
                 s=strEND;
-                btnId=29;
+                btnId=END_BTN;
                 gsAddBtn();
                 btnAdd();
 
-                btnId=29;
+                btnId=END_BTN;
                 btnClkChk();
                 if (retCode==1) {
                     sndStopAll();
@@ -4856,13 +4856,13 @@ public class MainView extends View
                     dY=dY+192-(cnt01*4);
 
                     z=dX+dW;
-                    btnId=28;
+                    btnId=CONTINUE_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-16;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconPlay();
 
                     // The coin count is shown only up to 99.
@@ -4880,7 +4880,7 @@ public class MainView extends View
                         gsAddStrMin();
                     }
 
-                    btnId=28;
+                    btnId=CONTINUE_BTN;
                     btnClkChk();
                     // Continue needs a coin; joyA also triggers it.
                     if ((retCode==1 || joyA==1) && cntDatCoin>0) {
@@ -4909,16 +4909,16 @@ public class MainView extends View
                     dY=dY+192-(cnt01*4);
 
                     s=strEND;
-                    btnId=29;
+                    btnId=END_BTN;
                     gsAddBtn();
                     btnAdd();
 
                     sX=dX-16;
                     sY=dY+8;
-                    btnId=0;
+                    btnId=BTN_00;
                     drawIconBack();
 
-                    btnId=29;
+                    btnId=END_BTN;
                     btnClkChk();
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
                         seFlg[6]=1;
@@ -9446,7 +9446,7 @@ public void rollHead() {
 		dX = SCR_W - dW - 16;
 		dY = a;
 		s = ">";
-		btnId = 24;
+		btnId = RIGHT_BTN;
 
 		gsAddBtn();
 		btnAdd();
@@ -9454,14 +9454,14 @@ public void rollHead() {
 		dX = dX - dW - 8;
 
 		s = "<";
-		btnId = 23;
+		btnId = LEFT_BTN;
 		gsAddBtn();
 		btnAdd();
 
 		// j serves as a flag here: a page change resets the counters.
 		j = 0;
 
-		btnId = 24;
+		btnId = RIGHT_BTN;
 		btnClkChk();
 		if (retCode == 1) {
 			if (pageNum < pageMax) {
@@ -9472,7 +9472,7 @@ public void rollHead() {
 			}
 		}
 
-		btnId = 23;
+		btnId = LEFT_BTN;
 		btnClkChk();
 		if (retCode == 1) {
 			if (pageNum > 1) {
@@ -9510,7 +9510,7 @@ public void rollHead() {
 		dX = (SCR_W / 2) - (dW / 2);
 		dY = a;
 		s = strOK;
-		btnId = 17;
+		btnId = OK_BTN;
 
 		gsAddBtn();
 		btnAdd();
@@ -9518,7 +9518,7 @@ public void rollHead() {
 
 	public void drawCancelBtn() {
 		s = strCANCEL;
-		btnId = 16;
+		btnId = CANCEL_BTN;
 
 		gsAddBtn();
 		btnAdd();
@@ -9526,21 +9526,21 @@ public void rollHead() {
 		sX = dX - 16;
 		sY = dY + 8;
 		// btnId is cleared after the button is registered.
-		btnId = 0;
+		btnId = BTN_00;
 
 		drawIconBack();
 	}
 
 	public void drawOkBtn() {
 		s = strOK;
-		btnId = 17;
+		btnId = OK_BTN;
 
 		gsAddBtn();
 		btnAdd();
 
 		sX = dX - 16;
 		sY = dY + 8;
-		btnId = 0;
+		btnId = BTN_00;
 
 		drawIconDone();
 	}
@@ -9697,25 +9697,25 @@ public void rollHead() {
         dX = sX - 16;
         dY = sY - 16;
 
-        btnId = 1;
+        btnId = BTN_01;
         btnAdd();
         dY += eY;
-        btnId = 2;
+        btnId = BTN_02;
         btnAdd();
         dY += eY;
         // Button 3 is registered on every call. Its click is acted on only in the Korean branch
         // below.
-        btnId = 3;
+        btnId = BTN_03;
         btnAdd();
 
-        btnId = 1;
+        btnId = BTN_01;
         btnClkChk();
         // langMode is set before langStrSet01 so that the string set sees the new mode.
         if (retCode == 1) {
             langMode = "EN";
             langStrSet01();
         }
-        btnId = 2;
+        btnId = BTN_02;
         btnClkChk();
         if (retCode == 1) {
             langMode = "JA";
@@ -9738,7 +9738,7 @@ public void rollHead() {
         dY += eY;
         if (attachName == "Android" && andrLocaleLang.equals("ko")) {
             gsAddRect();
-            btnId = 3;
+            btnId = BTN_03;
             btnClkChk();
             if (retCode == 1) {
                 langMode = "KO";
@@ -9940,22 +9940,22 @@ public void rollHead() {
         dX = sX - 16;
         dY = sY - 16;
         
-        btnId = 3;
+        btnId = BTN_03;
         btnAdd();
 
         dY += eY;
-        btnId = 4;
+        btnId = BTN_04;
         btnAdd();
 
         dY += eY;
-        btnId = 5;
+        btnId = BTN_05;
         btnAdd();
 
         dY += eY;
-        btnId = 6;
+        btnId = BTN_06;
         btnAdd();
 
-        btnId = 3;
+        btnId = BTN_03;
         btnClkChk();
         if (retCode == 1) {
             // Only the black background is dark, and it is paired with button scheme 02. The light
@@ -9963,19 +9963,19 @@ public void rollHead() {
             scrColorSet01();
             btnColorSet02();
         }
-        btnId = 4;
+        btnId = BTN_04;
         btnClkChk();
         if (retCode == 1) {
             scrColorSet03();
             btnColorSet01();
         }
-        btnId = 5;
+        btnId = BTN_05;
         btnClkChk();
         if (retCode == 1) {
             scrColorSet04();
             btnColorSet01();
         }
-        btnId = 6;
+        btnId = BTN_06;
         btnClkChk();
         if (retCode == 1) {
             scrColorSet05();
@@ -10841,11 +10841,11 @@ public void rollHead() {
 			// 56 px, so with SCR_H=480, dY = 368, or 376 on Android.
 			dX=scrW2-34; dY=SCR_H-((dH+8)*2);
 			if (attachName=="Android") {dY += 8;}
-			s="GO"; btnId=1; gsAddBtn(); btnAdd();
+			s="GO"; btnId=BTN_01; gsAddBtn(); btnAdd();
 
 			// The icon is drawn 4 px left of the button and dH-16 = 32 px lower.
 			pImgNum=126; dX=dX-4; dY=dY+(dH-16); drawIconRPG();
-			btnId=1; btnClkChk();
+			btnId=BTN_01; btnClkChk();
 
 			// Triggered by a click or by joystick up.
 			if(retCode==1||joyU==1) {
@@ -10876,10 +10876,10 @@ public void rollHead() {
 			// Bottom row: SCR_H-56.
 			dX=scrW2-34; dY=SCR_H-((dH+8)*1);
 			if (attachName=="Android") {dY += 8;}
-			s="BACK"; btnId=2; gsAddBtn(); btnAdd();
+			s="BACK"; btnId=BTN_02; gsAddBtn(); btnAdd();
 
 			pImgNum=127; dX=dX-4;drawIconRPG();
-			btnId=2; btnClkChk();
+			btnId=BTN_02; btnClkChk();
 
 			if(retCode==1||joyD==1) {
 				chaCnt1[0]=00;
@@ -10910,10 +10910,10 @@ public void rollHead() {
 			// Same position and btnId as the GO button.
 			dX=scrW2-34; dY=SCR_H-((dH+8)*2);
 			if (attachName=="Android") {dY += 8;}
-			s="ATTACK"; btnId=1; gsAddBtn(); btnAdd();
+			s="ATTACK"; btnId=BTN_01; gsAddBtn(); btnAdd();
 
 			pImgNum=126; dX=dX-4; dY=dY+(dH-16); drawIconRPG();
-			btnId=1; btnClkChk();
+			btnId=BTN_01; btnClkChk();
 
 			if(retCode==1||joyU==1) {
 				chaCnt1Sub();
@@ -10981,26 +10981,26 @@ public void rollHead() {
 
 
     // Heals the player with MP; mode 31 healed, 32 not enough MP, 33 already at full HP.
-    public void plyBtnAddMagic(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MAGIC";btnId=3;gsAddBtn();btnAdd();pImgNum=130;dX-=4;drawIconRPG();btnId=3;btnClkChk();if(retCode==1||joyL==1){chaCnt1Sub();j=chaHPMax[0];k=chaMP2HP[0];l=chaMPSub[0];if(chaHP[0]<j){if(chaMP[0]>=l){chaMP[0]-=l;chaHP[0]+=k;if(chaHP[0]>j){chaHP[0]=j;}chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=31;}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=32;}}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=33;}}}
+    public void plyBtnAddMagic(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MAGIC";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=130;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){chaCnt1Sub();j=chaHPMax[0];k=chaMP2HP[0];l=chaMPSub[0];if(chaHP[0]<j){if(chaMP[0]>=l){chaMP[0]-=l;chaHP[0]+=k;if(chaHP[0]>j){chaHP[0]=j;}chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=31;}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=32;}}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=33;}}}
     /**
-     * Same slot and btnId 4 as plyBtnAddMenu, at scrW2+42. Defending gives the player a counter of
+     * Same slot and btnId BTN_04 as plyBtnAddMenu, at scrW2+42. Defending gives the player a counter of
      * 32 instead of 16 and restarts the enemy's counter.
      */
-    public void plyBtnAddDefense(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="DEF";btnId=4;gsAddBtn();btnAdd();pImgNum=131;dX-=4;drawIconRPG();btnId=4;btnClkChk();if(retCode==1||joyR==1){chaCnt1[0]=16;chaCnt1[10]=0;chaCnt2[0]=32;chaCnt2[10]=16;chaMode2[0]=41;defenseFlag=1;}}
-    public void plyBtnAddMenu(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MENU";btnId=4;gsAddBtn();btnAdd();pImgNum=132;dX-=4;drawIconRPG();btnId=4;btnClkChk();if(retCode==1||joyR==1){modeCng=1;mode02=901;}}
+    public void plyBtnAddDefense(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="DEF";btnId=BTN_04;gsAddBtn();btnAdd();pImgNum=131;dX-=4;drawIconRPG();btnId=BTN_04;btnClkChk();if(retCode==1||joyR==1){chaCnt1[0]=16;chaCnt1[10]=0;chaCnt2[0]=32;chaCnt2[10]=16;chaMode2[0]=41;defenseFlag=1;}}
+    public void plyBtnAddMenu(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MENU";btnId=BTN_04;gsAddBtn();btnAdd();pImgNum=132;dX-=4;drawIconRPG();btnId=BTN_04;btnClkChk();if(retCode==1||joyR==1){modeCng=1;mode02=901;}}
     /**
      * A 68px button at scrW2-34 is centred on scrW2 and sits one row above Save; its icon goes in
      * the bottom 16px of the button.
      */
-    public void plyBtnAddNext(){pImgNum=7;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*2;if(attachName=="Android"){dY+=8;}s="NEXT";btnId=1;gsAddBtn();btnAdd();pImgNum=126;dX-=4;dY=dY+dH-16;drawIconRPG();btnId=1;btnClkChk();if(retCode==1||joyU==1){chaCnt2[0]=16;chaMode2[0]=0;}}
+    public void plyBtnAddNext(){pImgNum=7;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*2;if(attachName=="Android"){dY+=8;}s="NEXT";btnId=BTN_01;gsAddBtn();btnAdd();pImgNum=126;dX-=4;dY=dY+dH-16;drawIconRPG();btnId=BTN_01;btnClkChk();if(retCode==1||joyU==1){chaCnt2[0]=16;chaMode2[0]=0;}}
     /**
      * Every cntDat field must be copied before cntDatSave runs, or stale values get written.
      */
-    public void plyBtnAddSave(){pImgNum=7;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="SAVE";btnId=2;gsAddBtn();btnAdd();pImgNum=128;dX-=4;drawIconRPG();btnId=2;btnClkChk();if(retCode==1||joyD==1){cntDatMode=stageNum;cntDatScore=score;cntDatTTimeM=totalTimeM;cntDatTTimeS=totalTimeS;cntDatRunD=runD;cntDatPlyType1=chaType1[0];cntDatPlyType2=chaType2[0];cntDatPlyMode1=chaMode1[0];cntDatPlySpd1=chaSpd1[0];cntDatPlySpd2=chaSpd2[0];cntDatPlySpd3=chaSpd3[0];cntDatPlyMemo1=chaMemo1[0];cntDatPlyMemo2=chaMemo2[0];cntDatPlyMemo3=chaMemo3[0];cntDatPlyMemo4=chaMemo4[0];cntDatPlyMemo5=chaMemo5[0];cntDatPlyHP=chaHP[0];cntDatPlyHPMax=chaHPMax[0];cntDatPlyMP=chaMP[0];cntDatPlyMPMax=chaMPMax[0];cntDatPlyMP2HP=chaMP2HP[0];cntDatPlyMPSub=chaMPSub[0];cntDatPlyAP=chaAP[0];cntDatPlyDP=chaDP[0];cntDatPlyLevel=chaLevel[0];cntDatPlyExp=chaExp[0];cntDatPlyExpAdd=chaExpAdd[0];cntDatPlyGld=chaGld[0];cntDatPlyImg1=chaImg1[0];cntDatPlyImg2=chaImg2[0];chaCnt1[0]=0;chaCnt2[0]=16;chaMode2[0]=81;cntDatSave();}}
+    public void plyBtnAddSave(){pImgNum=7;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="SAVE";btnId=BTN_02;gsAddBtn();btnAdd();pImgNum=128;dX-=4;drawIconRPG();btnId=BTN_02;btnClkChk();if(retCode==1||joyD==1){cntDatMode=stageNum;cntDatScore=score;cntDatTTimeM=totalTimeM;cntDatTTimeS=totalTimeS;cntDatRunD=runD;cntDatPlyType1=chaType1[0];cntDatPlyType2=chaType2[0];cntDatPlyMode1=chaMode1[0];cntDatPlySpd1=chaSpd1[0];cntDatPlySpd2=chaSpd2[0];cntDatPlySpd3=chaSpd3[0];cntDatPlyMemo1=chaMemo1[0];cntDatPlyMemo2=chaMemo2[0];cntDatPlyMemo3=chaMemo3[0];cntDatPlyMemo4=chaMemo4[0];cntDatPlyMemo5=chaMemo5[0];cntDatPlyHP=chaHP[0];cntDatPlyHPMax=chaHPMax[0];cntDatPlyMP=chaMP[0];cntDatPlyMPMax=chaMPMax[0];cntDatPlyMP2HP=chaMP2HP[0];cntDatPlyMPSub=chaMPSub[0];cntDatPlyAP=chaAP[0];cntDatPlyDP=chaDP[0];cntDatPlyLevel=chaLevel[0];cntDatPlyExp=chaExp[0];cntDatPlyExpAdd=chaExpAdd[0];cntDatPlyGld=chaGld[0];cntDatPlyImg1=chaImg1[0];cntDatPlyImg2=chaImg2[0];chaCnt1[0]=0;chaCnt2[0]=16;chaMode2[0]=81;cntDatSave();}}
     /**
-     * Same slot and btnId 3 as plyBtnAddMagic; the left slot starts at scrW2-102.
+     * Same slot and btnId BTN_03 as plyBtnAddMagic; the left slot starts at scrW2-102.
      */
-    public void plyBtnAddEnd(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="END";btnId=3;gsAddBtn();btnAdd();pImgNum=129;dX-=4;drawIconRPG();btnId=3;btnClkChk();if(retCode==1||joyL==1){modeCng=1;mode01=GAME_OVER_MODE;mode02=0;}}
+    public void plyBtnAddEnd(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="END";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=129;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){modeCng=1;mode01=GAME_OVER_MODE;mode02=0;}}
     // Puts an enemy into slot 10 at certain even values of runD.
     public void emyInit(){j=runD&1;if(runD>=0&&j==0){if(runD==2||runD==6){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=4;chaHPMax[10]=4;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=3;chaDP[10]=3;chaLevel[10]=1;chaExpAdd[10]=2;chaGld[10]=3;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=200;chaMode2[0]=91;str09="ヘラちゃん が 現れた！";}if(runD==4||runD==8){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=8;chaHPMax[10]=8;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=4;chaDP[10]=4;chaLevel[10]=1;chaExpAdd[10]=4;chaGld[10]=5;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=205;chaMode2[0]=91;str09="赤鬼さん が 現れた！";}if(runD==10){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=30;chaHPMax[10]=30;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=5;chaDP[10]=5;chaLevel[10]=1;chaExpAdd[10]=10;chaGld[10]=10;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=222;chaMode2[0]=91;str09="ゴーレム ヘッド が 現れた！";}}}
     // Draws the icon frame and registers a button 8px larger on each side.
