@@ -1518,7 +1518,7 @@ public class MainView extends View
     andrCmdCode = 0;
     andrFileSize = 0;
     vol = 0;
-    seFlg = new int[8];
+    seFlg = new int[SE_MAX];
     bgmPlyFlg = 0;
     bgmNum = 0;
     bgmVol = 0;
@@ -2523,7 +2523,7 @@ public class MainView extends View
                     btnClkChk();
                     // joyA also starts the game, so the title works without touch.
                     if (retCode==1 || joyA==1) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         modeCng=1;
                         mode01=MENU_MODE;
@@ -2629,7 +2629,7 @@ public class MainView extends View
                     btnId=START_BTN;
                     btnClkChk();
                     if (retCode==1) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         stageNum=1;
                         gameLevel=1;
@@ -2695,7 +2695,7 @@ public class MainView extends View
                     btnClkChk();
                     // Continue needs at least one coin. initSaveMode 2 makes state 16 spend it.
                     if (retCode==1 && cntDatCoin>0) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         initSaveMode=2;
 
@@ -2729,7 +2729,7 @@ public class MainView extends View
                     btnId=HELP_BTN;
                     btnClkChk();
                     if (retCode==1) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         modeCng=1;
                         mode01=HELP_MODE;
@@ -2756,7 +2756,7 @@ public class MainView extends View
                     btnClkChk();
                     // Back can come from the button, joystick B or the system back flag.
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
-                        seFlg[5]=1;
+                        seFlg[SE_KIN]=1;
 
                         modeCng=1;
                         mode01=TITLE_MODE;
@@ -2916,7 +2916,7 @@ public class MainView extends View
                     btnId=OK_BTN;
                     btnClkChk();
                     if (retCode==1) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         if (gameMusicMode==1) {
                             modeCng=1;
@@ -2947,7 +2947,7 @@ public class MainView extends View
                     btnId=CANCEL_BTN;
                     btnClkChk();
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
-                        seFlg[5]=1;
+                        seFlg[SE_KIN]=1;
 
                         modeCng=1;
                         mode01=TITLE_MODE;
@@ -3100,7 +3100,7 @@ public class MainView extends View
                     btnClkChk();
                     // After the BGM choice the flow always goes to the save step (16).
                     if (retCode==1) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         modeCng=1;
                         mode01=GAME_INIT_MODE;
@@ -3125,7 +3125,7 @@ public class MainView extends View
                     btnId=CANCEL_BTN;
                     btnClkChk();
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
-                        seFlg[5]=1;
+                        seFlg[SE_KIN]=1;
 
                         modeCng=1;
                         mode01=TITLE_MODE;
@@ -3343,7 +3343,7 @@ public class MainView extends View
                     btnClkChk();
                     // The system back flag also closes help.
                     if (retCode==1 || andrBtnBackFlag==1) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         modeCng=1;
                         mode01=TITLE_MODE;
@@ -4679,7 +4679,7 @@ public class MainView extends View
                     // END stops all sound before the closing sound flag and the return to the
                     // title.
                     sndStopAll();
-                    seFlg[6]=1;
+                    seFlg[SE_TIN]=1;
 
                     modeCng=1;
                     mode01=TITLE_MODE;
@@ -4769,7 +4769,7 @@ public class MainView extends View
                 btnClkChk();
                 if (retCode==1) {
                     sndStopAll();
-                    seFlg[3]=1;
+                    seFlg[SE_POLOLON]=1;
 
                     modeCng=1;
                     mode01=TITLE_MODE;
@@ -4791,7 +4791,7 @@ public class MainView extends View
 
                     // Game over stops all sound before raising its own sound flag.
                     sndStopAll();
-                    seFlg[6]=1;
+                    seFlg[SE_TIN]=1;
 
                     cntInit();
                     andrAutoSaveMode=0;
@@ -4884,7 +4884,7 @@ public class MainView extends View
                     btnClkChk();
                     // Continue needs a coin; joyA also triggers it.
                     if ((retCode==1 || joyA==1) && cntDatCoin>0) {
-                        seFlg[3]=1;
+                        seFlg[SE_POLOLON]=1;
 
                         initSaveMode=2;
 
@@ -4921,7 +4921,7 @@ public class MainView extends View
                     btnId=END_BTN;
                     btnClkChk();
                     if (retCode==1 || joyB==1 || andrBtnBackFlag==1) {
-                        seFlg[6]=1;
+                        seFlg[SE_TIN]=1;
 
                         modeCng=1;
                         mode01=TITLE_MODE;
@@ -8570,11 +8570,11 @@ public void sePlay() {
 }
 
 public void seFlgClr() {
-    for(int i=0;i<8;i++) seFlg[i] = 0;
+    for(int i=0;i<SE_MAX;i++) seFlg[i] = 0;
 }
 
 public void sePlayAll() {
-    for(int i=0;i<8;i++) {
+    for(int i=0;i<SE_MAX;i++) {
     }
 }
 
@@ -11996,7 +11996,7 @@ public void rollHead() {
                                           if (chaX[0] > 10000)
                                              chaMode1[j] = 1;
                                           score += 5;// スコアを加算
-                                          seFlg[2] = 1;// 爆発音を鳴らす
+                                          seFlg[SE_BOM_BIG] = 1;// 爆発音を鳴らす
                                        } else// アーマー以外
                                        {
                                           // ////////////////////
@@ -12018,7 +12018,7 @@ public void rollHead() {
 
                                              score += 5;// スコアを加算
                                              chaExist[j] = 0;// 敵を消す
-                                             seFlg[2] = 1;// 爆発音を鳴らす
+                                             seFlg[SE_BOM_BIG] = 1;// 爆発音を鳴らす
                                           } else {// 中 小
                                              if (chaImg1[j] != 139)// 銀色以外
                                              {
@@ -12045,7 +12045,7 @@ public void rollHead() {
                                              }
                                              score += 3;// スコアを加算
                                              chaExist[j] = 0;// 敵を消す
-                                             seFlg[2] = 1;// 爆発音を鳴らす
+                                             seFlg[SE_BOM_BIG] = 1;// 爆発音を鳴らす
                                           }
                                        }
                                     } else// ダメージ後 HP残り
@@ -12062,7 +12062,7 @@ public void rollHead() {
                                        }
                                        j = loopIdx;
                                        score += 2;// スコアを加算
-                                       seFlg[5] = 1;// 被弾音を鳴らす
+                                       seFlg[SE_KIN] = 1;// 被弾音を鳴らす
                                     }
                                  } else// HP10000以上 命なし
                                  {
@@ -12070,7 +12070,7 @@ public void rollHead() {
                                           || (chaType1[j] == 60))
                                     {
                                        score += 1;// スコアを加算
-                                       seFlg[4] = 1;// 弾はき音を鳴らす
+                                       seFlg[SE_PIN] = 1;// 弾はき音を鳴らす
                                     } else {
                                        dX = bltX[i];
                                        dY = bltY[i];
@@ -12082,7 +12082,7 @@ public void rollHead() {
                                        }
                                        j = loopIdx;
                                        score += 1;// スコアを加算
-                                       seFlg[1] = 1;// 被弾音を鳴らす
+                                       seFlg[SE_BOM_MIN] = 1;// 被弾音を鳴らす
                                     }
                                  }
                               }
@@ -12432,7 +12432,7 @@ public void rollHead() {
                   chaMode1[i] = 1;// 左上飛び去り
                else
                   chaMode1[i] = 3;// 右上飛び去り
-               seFlg[5] = 1;// 被弾音を鳴らす
+               seFlg[SE_KIN] = 1;// 被弾音を鳴らす
             }
          }
       }
@@ -12482,7 +12482,7 @@ public void rollHead() {
                         // Only side-2 enemies kill, and only when mutekiCnt is 0. 63 is the tick
                         // count before the player explodes.
                         chaDmgC[0] = 63;// 爆発までのカウント
-                        seFlg[2] = 1;// 爆発音を鳴らす
+                        seFlg[SE_BOM_BIG] = 1;// 爆発音を鳴らす
                      }
                }
             }
