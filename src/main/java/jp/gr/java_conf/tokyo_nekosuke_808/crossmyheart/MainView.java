@@ -11040,7 +11040,7 @@ public void rollHead() {
      * Slot 0 is the player. Size is half of d3ChaWHD with integer division, so 33 gives 16. Level
      * 3 doubles both speeds from 8 to 16. chaImg2 copies chaImg1, so it must come after it.
      */
-    public void chaInitPlayer01(){i=0;chaExist[i]=3;chaSide[i]=1;chaHit[i]=1;chaType1[i]=1;chaType2[i]=0;chaMode1[i]=101;chaMode2[i]=201;chaCnt1[i]=0;chaCnt2[i]=0;chaSpd1[i]=8;chaSpd2[i]=8;chaSpd3[i]=0;chaMemo1[i]=-1;chaMemo2[i]=-1;chaMemo3[i]=0;chaMemo4[i]=0;chaMemo5[i]=0;chaHP[i]=0;chaAP[i]=0;chaDP[i]=0;chaExp[i]=0;chaLevel[i]=0;chaGld[i]=0;chaDmgT[i]=0;chaDmgC[i]=0;chaX[i]=10000;chaY[i]=10112;chaZ[i]=10000;chaW[i]=d3ChaWHD/2;chaH[i]=d3ChaWHD/2;chaD[i]=d3ChaWHD/2;chaPitch[i]=0;chaHead[i]=0;chaBank[i]=0;chaHensei[i]=0;chaLink1[i]=0;chaLink2[i]=0;chaImg1[i]=62;chaImg2[i]=chaImg1[i];if(gameLevel==3){chaSpd1[i]=16;chaSpd2[i]=16;}}
+    public void chaInitPlayer01(){i=0;chaExist[i]=3;chaSide[i]=1;chaHit[i]=1;chaType1[i]=CTP_PLAYER_01;chaType2[i]=0;chaMode1[i]=101;chaMode2[i]=201;chaCnt1[i]=0;chaCnt2[i]=0;chaSpd1[i]=8;chaSpd2[i]=8;chaSpd3[i]=0;chaMemo1[i]=-1;chaMemo2[i]=-1;chaMemo3[i]=0;chaMemo4[i]=0;chaMemo5[i]=0;chaHP[i]=0;chaAP[i]=0;chaDP[i]=0;chaExp[i]=0;chaLevel[i]=0;chaGld[i]=0;chaDmgT[i]=0;chaDmgC[i]=0;chaX[i]=10000;chaY[i]=10112;chaZ[i]=10000;chaW[i]=d3ChaWHD/2;chaH[i]=d3ChaWHD/2;chaD[i]=d3ChaWHD/2;chaPitch[i]=0;chaHead[i]=0;chaBank[i]=0;chaHensei[i]=0;chaLink1[i]=0;chaLink2[i]=0;chaImg1[i]=62;chaImg2[i]=chaImg1[i];if(gameLevel==3){chaSpd1[i]=16;chaSpd2[i]=16;}}
 	/**
 	 * Game view that keeps all state in shared fields. Methods pass data through j, dX/dY/dZ,
 	 * spd01-03, x/y/z and k, so each caller must set these right before the call.
@@ -11144,7 +11144,7 @@ public void rollHead() {
 
 		chaSide[j] = 2;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 1;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 33;
+		chaType1[j] = CTP_SHIP_MIN_L;
 		chaMode1[j] = 1;     // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaSpd1[j] = 8;
@@ -11165,7 +11165,7 @@ public void rollHead() {
 
 		chaSide[j] = 2;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 1;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 34;
+		chaType1[j] = CTP_SHIP_MIN_R;
 		chaMode1[j] = 2;     // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaSpd1[j] = 8;
@@ -11186,7 +11186,7 @@ public void rollHead() {
 
 		chaSide[j] = 2;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 1;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 20;
+		chaType1[j] = CTP_HERA;
 		chaMode1[j] = 1;     // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaSpd1[j] = 4;      // 最大移動スピード
@@ -11223,7 +11223,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 80;
+		chaType1[j] = CTP_KIRA_KIRA;
 		chaMode1[j] = 1;     // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11240,7 +11240,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 81;
+		chaType1[j] = CTP_EXPL_MICRO;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11256,7 +11256,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 82;
+		chaType1[j] = CTP_EXPL_MIN;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11272,7 +11272,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 83;
+		chaType1[j] = CTP_EXPL_MIN2;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11288,7 +11288,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 84;
+		chaType1[j] = CTP_EXPL_MID;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11304,7 +11304,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 85;
+		chaType1[j] = CTP_EXPL_MID2;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11326,7 +11326,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 86;
+		chaType1[j] = CTP_EXPL_BIG;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11342,7 +11342,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 87;
+		chaType1[j] = CTP_SMOKE_MICRO;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11358,7 +11358,7 @@ public void rollHead() {
 
 		chaSide[j] = 0;      // 0:無所属 1:味方 2:敵
 		chaHit[j] = 0;       // 0:当たり判定なし 1:当たり判定あり
-		chaType1[j] = 88;
+		chaType1[j] = CTP_SMOKE_MIN;
 		chaMode1[j] = 103;   // 攻撃処理
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
@@ -11558,7 +11558,7 @@ public void rollHead() {
 
 	// プレイヤー移動処理
 	public void chaMovePlayer() {
-		if (chaType1[i] == 1) {
+		if (chaType1[i] == CTP_PLAYER_01) {
 
 			// タップをマウス左ボタンホールドに見立てる
 			if (mosNowL == 1) {
@@ -11805,7 +11805,7 @@ public void rollHead() {
 		bltExist[j] = 3;    // 0:空き 1:使用中 2:弾退避中 3:初回フレーム
 		bltSide[j] = 1;     // 0:無所属 1:味方 2:敵
 		bltHit[j] = 1;      // 0:当たり判定なし 1:当たり判定あり
-		bltType1[j] = 90;
+		bltType1[j] = CTP_BLT_PLY_01;
 		bltMode1[j] = 1;
 		bltMode2[j] = 201;
 		bltX[j] = dX;
@@ -11829,7 +11829,7 @@ public void rollHead() {
 		bltExist[j] = 3;    // 0:空き 1:使用中 2:弾退避中 3:初回フレーム
 		bltSide[j] = 2;     // 0:無所属 1:味方 2:敵
 		bltHit[j] = 1;      // 0:当たり判定なし 1:当たり判定あり
-		bltType1[j] = 91;
+		bltType1[j] = CTP_BLT_EMY_01;
 		bltMode1[j] = 1;
 		bltMode2[j] = 201;
 		bltCnt1[j] = 0;     // アニメーションカウンタ
@@ -11878,7 +11878,7 @@ public void rollHead() {
       // ////////// 画面外にいったら消える
       // ////////// 敵にぶつかったら消える
       // ////// 弾の移動
-      if (bltType1[i] == 90) {
+      if (bltType1[i] == CTP_BLT_PLY_01) {
          // //// 砲弾(真上のみ)
          y -= 16;// 移動
          // x, y and z are the caller's working copy of bullet i's position. A move only takes
@@ -11889,7 +11889,7 @@ public void rollHead() {
             bltExist[i] = 0;// 画面外で消える
          }
          bltChkHitBltAndCha();// 当たり判定
-      } else if (bltType1[i] == 91) {
+      } else if (bltType1[i] == CTP_BLT_EMY_01) {
          // //// 爆弾
          if (bltImg1[i] == 118) {// 空中にあるとき画像を点滅させる
             bltCnt1[i] += 1;// 加算
@@ -11986,7 +11986,7 @@ public void rollHead() {
                                     {
                                        if (chaImg1[j] == 200)// アーマー
                                        {
-                                          chaType1[j] = 13;// アーマーを飛ばす
+                                          chaType1[j] = CTP_BYE_01;// アーマーを飛ばす
                                           chaSide[j] = 0;
                                           chaHit[j] = 0;
                                           // Armor flies away from the player: up-right when the
@@ -12141,7 +12141,7 @@ public void rollHead() {
    public void chaMoveEnemy() {
       // Works on the working copy x, y, z of slot i and writes it back. The player hit test reads
       // the working copy, so it must come after the move.
-      if ((chaType1[i] == 33) || (chaType1[i] == 34))// 蛇
+      if ((chaType1[i] == CTP_SHIP_MIN_L) || (chaType1[i] == CTP_SHIP_MIN_R))// 蛇
       {
          if (chaMode1[i] == 1)// 左に移動 画面外にいったら消える
          {
@@ -12165,7 +12165,7 @@ public void rollHead() {
          chaY[i] = y;
          chaZ[i] = z;
          chaChkHitPlyAndEmy();// 敵と主人公の当たり判定
-      } else if (chaType1[i] == 20)
+      } else if (chaType1[i] == CTP_HERA)
       {
          // This sets y back to the slot's base height and leaves the bob offset in j, which is
          // added below.
@@ -12213,7 +12213,7 @@ public void rollHead() {
          chaY[i] = y;
          chaZ[i] = z;
          chaChkHitPlyAndEmy();// 敵と主人公の当たり判定
-      } else if ((chaType1[i] >= 80) && (chaType1[i] <= 88)) {// 雑魚広域スプライトの移動処理
+      } else if ((chaType1[i] >= CTP_KIRA_KIRA) && (chaType1[i] <= CTP_SMOKE_MIN)) {// 雑魚広域スプライトの移動処理
          j = 2;// アニメ速度
          k = 16;// アニメフレーム数
          if (chaImg1[i] == 154)// 爆発
@@ -12244,7 +12244,7 @@ public void rollHead() {
          chaY[i] = y;
          chaZ[i] = z;
          chaChkHitPlyAndEmy();// 敵と主人公の当たり判定
-      } else if (chaType1[i] == 13)// アーマー
+      } else if (chaType1[i] == CTP_BYE_01)// アーマー
       {
          // Armor moves 16 per tick on each axis diagonally, or 12 straight up. It is removed past
          // the top edge without any hit test.
@@ -12423,7 +12423,7 @@ public void rollHead() {
             if (chaExist[i] >= 1)// 有効
             {
                // アーマーを飛ばす
-               chaType1[i] = 13;
+               chaType1[i] = CTP_BYE_01;
                chaSide[i] = 0;
                chaHit[i] = 0;
                // Unlike a shot-off armor, this direction uses the enemy's own X. Side 0 and hit 0
