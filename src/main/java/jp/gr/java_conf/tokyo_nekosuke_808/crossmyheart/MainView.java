@@ -2425,16 +2425,16 @@ public class MainView extends View
                     gsAddLineH();
 
                     // The icon is chosen by title. strChkStr runs with s and str01 set, and
-                    // retCode 1 switches to that title's own icon. Other titles keep image 78.
-                    pImgNum=78;
+                    // retCode 1 switches to that title's own icon. Other titles keep ITN_NIKO_MIN.
+                    pImgNum=ITN_NIKO_MIN;
                     s="ALPHA 2D1";
                     str01=""+TITLE_01;
                     strChkStr();
-                    if (retCode==1) pImgNum=62;
+                    if (retCode==1) pImgNum=ITN_SHIP_MIN_WHT_UP;
                     s="CROSS MY HEART";
                     str01=""+TITLE_01;
                     strChkStr();
-                    if (retCode==1) pImgNum=172;
+                    if (retCode==1) pImgNum=ITN_HEARTS;
                     pgA=0xff;
                     pgR=0;
                     pgG=0;
@@ -2506,7 +2506,7 @@ public class MainView extends View
                     s=AUTHOR;
                     gsAddStrMin();
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
 
@@ -2608,7 +2608,7 @@ public class MainView extends View
                     s=strMENU;
                     gsAddStrMid();
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
 
@@ -2658,7 +2658,7 @@ public class MainView extends View
 
                     s=strCONTINUE2;
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
 
@@ -2710,7 +2710,7 @@ public class MainView extends View
                         }
                     }
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
 
@@ -2736,7 +2736,7 @@ public class MainView extends View
                         mode02=0;
                     }
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
 
@@ -2845,8 +2845,8 @@ public class MainView extends View
 
                     // The radio marks use image 1 for the chosen entry and 0 otherwise. 2 is added
                     // in scrColorMode 1 for the alternate pair.
-                    if (gameLevel==1) pImgNum=1;
-                    else pImgNum=0;
+                    if (gameLevel==1) pImgNum=ITN_CHK_ON;
+                    else pImgNum=ITN_CHK_OFF;
                     if (scrColorMode==1) pImgNum=pImgNum+2;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
@@ -2854,14 +2854,14 @@ public class MainView extends View
                     dY=sY;
                     gsAddImg();
 
-                    if (gameLevel==2) pImgNum=1;
-                    else pImgNum=0;
+                    if (gameLevel==2) pImgNum=ITN_CHK_ON;
+                    else pImgNum=ITN_CHK_OFF;
                     if (scrColorMode==1) pImgNum=pImgNum+2;
                     dY+=eY;
                     gsAddImg();
 
-                    if (gameLevel==3) pImgNum=1;
-                    else pImgNum=0;
+                    if (gameLevel==3) pImgNum=ITN_CHK_ON;
+                    else pImgNum=ITN_CHK_OFF;
                     if (scrColorMode==1) pImgNum=pImgNum+2;
                     dY+=eY;
                     gsAddImg();
@@ -2898,7 +2898,7 @@ public class MainView extends View
                         gameLevel=3;
                     }
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=SCR_W-dW-8;
@@ -2929,7 +2929,7 @@ public class MainView extends View
                         }
                     }
 
-                    pImgNum=6;
+                    pImgNum=ITN_MIN_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=16;
@@ -2996,7 +2996,7 @@ public class MainView extends View
                     pgG=0;
                     pgB=0;
                     pMode=1;
-                    pImgNum=198;
+                    pImgNum=ITN_MUSIC;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=5;
@@ -3044,8 +3044,8 @@ public class MainView extends View
 
                     // Any bgmMode of 1 or more shows as ON. Choosing ON stores 8 and choosing OFF
                     // stores 0.
-                    if (bgmMode>=1) pImgNum=1;
-                    else pImgNum=0;
+                    if (bgmMode>=1) pImgNum=ITN_CHK_ON;
+                    else pImgNum=ITN_CHK_OFF;
                     if (scrColorMode==1) pImgNum=pImgNum+2;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
@@ -3053,8 +3053,8 @@ public class MainView extends View
                     dY=sY;
                     gsAddImg();
 
-                    if (bgmMode<1) pImgNum=1;
-                    else pImgNum=0;
+                    if (bgmMode<1) pImgNum=ITN_CHK_ON;
+                    else pImgNum=ITN_CHK_OFF;
                     if (scrColorMode==1) pImgNum=pImgNum+2;
                     dY+=eY;
                     gsAddImg();
@@ -3081,7 +3081,7 @@ public class MainView extends View
                         bgmMode=0;
                     }
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=SCR_W-dW-8;
@@ -3107,7 +3107,7 @@ public class MainView extends View
                         mode02=0;
                     }
 
-                    pImgNum=6;
+                    pImgNum=ITN_MIN_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=16;
@@ -3284,8 +3284,8 @@ public class MainView extends View
                         pgB=0;
                         pMode=1;
 
-                        if (gameMode==1) pImgNum=1;
-                        else pImgNum=0;
+                        if (gameMode==1) pImgNum=ITN_CHK_ON;
+                        else pImgNum=ITN_CHK_OFF;
                         if (scrColorMode==1) pImgNum=pImgNum+2;
                         dW=imgTipSW[pImgNum];
                         dH=imgTipSH[pImgNum];
@@ -3293,8 +3293,8 @@ public class MainView extends View
                         dY=sY;
                         gsAddImg();
 
-                        if (gameMode==2) pImgNum=1;
-                        else pImgNum=0;
+                        if (gameMode==2) pImgNum=ITN_CHK_ON;
+                        else pImgNum=ITN_CHK_OFF;
                         if (scrColorMode==1) pImgNum=pImgNum+2;
                         dY+=eY;
                         gsAddImg();
@@ -3329,7 +3329,7 @@ public class MainView extends View
                         }
                     }
 
-                    pImgNum=7;
+                    pImgNum=ITN_MID_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=4;
@@ -3352,7 +3352,7 @@ public class MainView extends View
 
                     j=0;
 
-                    pImgNum=6;
+                    pImgNum=ITN_MIN_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=SCR_W-dW-4;
@@ -3540,19 +3540,19 @@ public class MainView extends View
                     pgG=0;
                     pgB=0;
                     pMode=pModeSrc;
-                    pImgNum=257;
+                    pImgNum=ITN_BG_STAR_01;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
                     dX=game01DX+32;
                     dY=game01DY+32;
                     gsAddImg();
 
-                    pImgNum=258;
+                    pImgNum=ITN_BG_STAR_02;
                     dX=game01DX+96;
                     dY=game01DY+48;
                     gsAddImg();
 
-                    pImgNum=259;
+                    pImgNum=ITN_BG_STAR_03;
                     dX=game01DX+48;
                     dY=game01DY+96;
                     gsAddImg();
@@ -4023,18 +4023,18 @@ public class MainView extends View
                     dX=minStrXJa+6;
                     dY=minStrYJa+6;
                     gsAddStr();
-                    if (runD==0) pImgNum=299;
-                    if (runD==1) pImgNum=296;
-                    if (runD==2) pImgNum=297;
-                    if (runD==3) pImgNum=296;
-                    if (runD==4) pImgNum=297;
-                    if (runD==5) pImgNum=296;
-                    if (runD==6) pImgNum=297;
-                    if (runD==7) pImgNum=296;
-                    if (runD==8) pImgNum=297;
-                    if (runD==9) pImgNum=296;
-                    if (runD==10) pImgNum=297;
-                    if (runD==11) pImgNum=296;
+                    if (runD==0) pImgNum=ITN_BG_BIG_CASTLE;
+                    if (runD==1) pImgNum=ITN_BG_BIG_TENKU_1;
+                    if (runD==2) pImgNum=ITN_BG_BIG_TENKU_2;
+                    if (runD==3) pImgNum=ITN_BG_BIG_TENKU_1;
+                    if (runD==4) pImgNum=ITN_BG_BIG_TENKU_2;
+                    if (runD==5) pImgNum=ITN_BG_BIG_TENKU_1;
+                    if (runD==6) pImgNum=ITN_BG_BIG_TENKU_2;
+                    if (runD==7) pImgNum=ITN_BG_BIG_TENKU_1;
+                    if (runD==8) pImgNum=ITN_BG_BIG_TENKU_2;
+                    if (runD==9) pImgNum=ITN_BG_BIG_TENKU_1;
+                    if (runD==10) pImgNum=ITN_BG_BIG_TENKU_2;
+                    if (runD==11) pImgNum=ITN_BG_BIG_TENKU_1;
                     pgA=0xff;
                     pgR=0;
                     pgG=0;
@@ -4632,7 +4632,7 @@ public class MainView extends View
                 s=strEND+" ?";
                 gsAddStrMid();
 
-                pImgNum=8;
+                pImgNum=ITN_BIG_BTN;
                 dW=imgTipSW[pImgNum];
                 dH=imgTipSH[pImgNum];
 
@@ -4657,7 +4657,7 @@ public class MainView extends View
                     mode02=1;
                 }
 
-                pImgNum=8;
+                pImgNum=ITN_BIG_BTN;
                 dW=imgTipSW[pImgNum];
                 dH=imgTipSH[pImgNum];
 
@@ -4749,7 +4749,7 @@ public class MainView extends View
                 s="SCORE  "+score+"00";
                 gsAddStrMin();
 
-                pImgNum=8;
+                pImgNum=ITN_BIG_BTN;
                 dW=imgTipSW[pImgNum];
                 dH=imgTipSH[pImgNum];
 
@@ -4844,7 +4844,7 @@ public class MainView extends View
 
                     s=strCONTINUE2;
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
 
@@ -4899,7 +4899,7 @@ public class MainView extends View
                         }
                     }
 
-                    pImgNum=8;
+                    pImgNum=ITN_BIG_BTN;
                     dW=imgTipSW[pImgNum];
                     dH=imgTipSH[pImgNum];
 
@@ -9439,7 +9439,7 @@ public void rollHead() {
 	}
 
 	public void pageBtnJob() {
-		pImgNum = 6;
+		pImgNum = ITN_MIN_BTN;
 
 		dW = imgTipSW[pImgNum];
 		dH = imgTipSH[pImgNum];
@@ -9503,7 +9503,7 @@ public void rollHead() {
 			s = "PAGE  " + pageNum + " / " + pageMax;
 		gsAddStr();
 
-		pImgNum = 8;
+		pImgNum = ITN_BIG_BTN;
 
 		dW = imgTipSW[pImgNum];
 		dH = imgTipSH[pImgNum];
@@ -9758,9 +9758,9 @@ public void rollHead() {
         // on the black background. For example, EN with scrColorMode 1 uses index 3, so imgTipSW
         // and imgTipSH need at least four entries.
         if (langMode == "EN") {
-            pImgNum = 1;
+            pImgNum = ITN_CHK_ON;
         } else {
-            pImgNum = 0;
+            pImgNum = ITN_CHK_OFF;
         }
         if (scrColorMode == 1) {
             pImgNum += 2;
@@ -9776,9 +9776,9 @@ public void rollHead() {
         gsAddImg();
 
         if (langMode == "JA") {
-            pImgNum = 1;
+            pImgNum = ITN_CHK_ON;
         } else {
-            pImgNum = 0;
+            pImgNum = ITN_CHK_OFF;
         }
         if (scrColorMode == 1) {
             pImgNum += 2;
@@ -9792,11 +9792,11 @@ public void rollHead() {
             // point it no longer holds the kana/kanji choice that the title and row labels read
             // above, so later code that reads j sees 0 or 1 set here.
             j = 0;
-            pImgNum = 0;
+            pImgNum = ITN_CHK_OFF;
             if (andrLocaleLang.equals("ko")) {
                 j = 1;
                 if (langMode == "KO") {
-                    pImgNum = 1;
+                    pImgNum = ITN_CHK_ON;
                 }
             }
             if (j == 1) {
@@ -9890,9 +9890,9 @@ public void rollHead() {
         // The first row is the black swatch. Its tip index is 3 when selected, and for every other
         // mode it is 0.
         if (scrColorMode == 1) {
-            pImgNum = 1;
+            pImgNum = ITN_CHK_ON;
         } else {
-            pImgNum = 0;
+            pImgNum = ITN_CHK_OFF;
         }
         if (scrColorMode == 1) {
             pImgNum += 2;
@@ -9903,9 +9903,9 @@ public void rollHead() {
         dY = sY;
         gsAddImg();
         if (scrColorMode == 3) {
-            pImgNum = 1;
+            pImgNum = ITN_CHK_ON;
         } else {
-            pImgNum = 0;
+            pImgNum = ITN_CHK_OFF;
         }
         if (scrColorMode == 1) {
             pImgNum += 2;
@@ -9913,9 +9913,9 @@ public void rollHead() {
         dY += eY;
         gsAddImg();
         if (scrColorMode == 4) {
-            pImgNum = 1;
+            pImgNum = ITN_CHK_ON;
         } else {
-            pImgNum = 0;
+            pImgNum = ITN_CHK_OFF;
         }
         if (scrColorMode == 1) {
             pImgNum += 2;
@@ -9923,9 +9923,9 @@ public void rollHead() {
         dY += eY;
         gsAddImg();
         if (scrColorMode == 5) {
-            pImgNum = 1;
+            pImgNum = ITN_CHK_ON;
         } else {
-            pImgNum = 0;
+            pImgNum = ITN_CHK_OFF;
         }
         if (scrColorMode == 1) {
             pImgNum += 2;
@@ -10504,7 +10504,7 @@ public void rollHead() {
 		pgG = 0;
 		pgB = 0;
 		pMode = 1;
-		pImgNum = 198;
+		pImgNum = ITN_MUSIC;
 		dW = imgTipSW[pImgNum];
 		dH = imgTipSH[pImgNum];
 
@@ -10836,7 +10836,7 @@ public void rollHead() {
 
 
 	public void plyBtnAddGo() {
-			pImgNum=07; dW=68; dH=48;
+			pImgNum=ITN_MID_BTN; dW=68; dH=48;
 			// 68x48 button centred on scrW2, in the second row from the bottom. Each row is dH+8 =
 			// 56 px, so with SCR_H=480, dY = 368, or 376 on Android.
 			dX=scrW2-34; dY=SCR_H-((dH+8)*2);
@@ -10844,7 +10844,7 @@ public void rollHead() {
 			s="GO"; btnId=BTN_01; gsAddBtn(); btnAdd();
 
 			// The icon is drawn 4 px left of the button and dH-16 = 32 px lower.
-			pImgNum=126; dX=dX-4; dY=dY+(dH-16); drawIconRPG();
+			pImgNum=ITN_ICON_RPG_GO; dX=dX-4; dY=dY+(dH-16); drawIconRPG();
 			btnId=BTN_01; btnClkChk();
 
 			// Triggered by a click or by joystick up.
@@ -10872,13 +10872,13 @@ public void rollHead() {
 
 
 	public void plyBtnAddBack() {
-			pImgNum=07; dW=68; dH=48;
+			pImgNum=ITN_MID_BTN; dW=68; dH=48;
 			// Bottom row: SCR_H-56.
 			dX=scrW2-34; dY=SCR_H-((dH+8)*1);
 			if (attachName=="Android") {dY += 8;}
 			s="BACK"; btnId=BTN_02; gsAddBtn(); btnAdd();
 
-			pImgNum=127; dX=dX-4;drawIconRPG();
+			pImgNum=ITN_ICON_RPG_BACK; dX=dX-4;drawIconRPG();
 			btnId=BTN_02; btnClkChk();
 
 			if(retCode==1||joyD==1) {
@@ -10906,13 +10906,13 @@ public void rollHead() {
 
 
 	public void plyBtnAddAttack() {
-			pImgNum=07; dW=68; dH=48;
+			pImgNum=ITN_MID_BTN; dW=68; dH=48;
 			// Same position and btnId as the GO button.
 			dX=scrW2-34; dY=SCR_H-((dH+8)*2);
 			if (attachName=="Android") {dY += 8;}
 			s="ATTACK"; btnId=BTN_01; gsAddBtn(); btnAdd();
 
-			pImgNum=126; dX=dX-4; dY=dY+(dH-16); drawIconRPG();
+			pImgNum=ITN_ICON_RPG_GO; dX=dX-4; dY=dY+(dH-16); drawIconRPG();
 			btnId=BTN_01; btnClkChk();
 
 			if(retCode==1||joyU==1) {
@@ -10981,28 +10981,28 @@ public void rollHead() {
 
 
     // Heals the player with MP; mode 31 healed, 32 not enough MP, 33 already at full HP.
-    public void plyBtnAddMagic(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MAGIC";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=130;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){chaCnt1Sub();j=chaHPMax[0];k=chaMP2HP[0];l=chaMPSub[0];if(chaHP[0]<j){if(chaMP[0]>=l){chaMP[0]-=l;chaHP[0]+=k;if(chaHP[0]>j){chaHP[0]=j;}chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=31;}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=32;}}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=33;}}}
+    public void plyBtnAddMagic(){pImgNum=ITN_MID_BTN;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MAGIC";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_MAGIC;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){chaCnt1Sub();j=chaHPMax[0];k=chaMP2HP[0];l=chaMPSub[0];if(chaHP[0]<j){if(chaMP[0]>=l){chaMP[0]-=l;chaHP[0]+=k;if(chaHP[0]>j){chaHP[0]=j;}chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=31;}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=32;}}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=33;}}}
     /**
      * Same slot and btnId BTN_04 as plyBtnAddMenu, at scrW2+42. Defending gives the player a counter of
      * 32 instead of 16 and restarts the enemy's counter.
      */
-    public void plyBtnAddDefense(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="DEF";btnId=BTN_04;gsAddBtn();btnAdd();pImgNum=131;dX-=4;drawIconRPG();btnId=BTN_04;btnClkChk();if(retCode==1||joyR==1){chaCnt1[0]=16;chaCnt1[10]=0;chaCnt2[0]=32;chaCnt2[10]=16;chaMode2[0]=41;defenseFlag=1;}}
-    public void plyBtnAddMenu(){pImgNum=7;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MENU";btnId=BTN_04;gsAddBtn();btnAdd();pImgNum=132;dX-=4;drawIconRPG();btnId=BTN_04;btnClkChk();if(retCode==1||joyR==1){modeCng=1;mode02=901;}}
+    public void plyBtnAddDefense(){pImgNum=ITN_MID_BTN;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="DEF";btnId=BTN_04;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_SHIELD;dX-=4;drawIconRPG();btnId=BTN_04;btnClkChk();if(retCode==1||joyR==1){chaCnt1[0]=16;chaCnt1[10]=0;chaCnt2[0]=32;chaCnt2[10]=16;chaMode2[0]=41;defenseFlag=1;}}
+    public void plyBtnAddMenu(){pImgNum=ITN_MID_BTN;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MENU";btnId=BTN_04;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_MENU;dX-=4;drawIconRPG();btnId=BTN_04;btnClkChk();if(retCode==1||joyR==1){modeCng=1;mode02=901;}}
     /**
      * A 68px button at scrW2-34 is centred on scrW2 and sits one row above Save; its icon goes in
      * the bottom 16px of the button.
      */
-    public void plyBtnAddNext(){pImgNum=7;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*2;if(attachName=="Android"){dY+=8;}s="NEXT";btnId=BTN_01;gsAddBtn();btnAdd();pImgNum=126;dX-=4;dY=dY+dH-16;drawIconRPG();btnId=BTN_01;btnClkChk();if(retCode==1||joyU==1){chaCnt2[0]=16;chaMode2[0]=0;}}
+    public void plyBtnAddNext(){pImgNum=ITN_MID_BTN;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*2;if(attachName=="Android"){dY+=8;}s="NEXT";btnId=BTN_01;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_GO;dX-=4;dY=dY+dH-16;drawIconRPG();btnId=BTN_01;btnClkChk();if(retCode==1||joyU==1){chaCnt2[0]=16;chaMode2[0]=0;}}
     /**
      * Every cntDat field must be copied before cntDatSave runs, or stale values get written.
      */
-    public void plyBtnAddSave(){pImgNum=7;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="SAVE";btnId=BTN_02;gsAddBtn();btnAdd();pImgNum=128;dX-=4;drawIconRPG();btnId=BTN_02;btnClkChk();if(retCode==1||joyD==1){cntDatMode=stageNum;cntDatScore=score;cntDatTTimeM=totalTimeM;cntDatTTimeS=totalTimeS;cntDatRunD=runD;cntDatPlyType1=chaType1[0];cntDatPlyType2=chaType2[0];cntDatPlyMode1=chaMode1[0];cntDatPlySpd1=chaSpd1[0];cntDatPlySpd2=chaSpd2[0];cntDatPlySpd3=chaSpd3[0];cntDatPlyMemo1=chaMemo1[0];cntDatPlyMemo2=chaMemo2[0];cntDatPlyMemo3=chaMemo3[0];cntDatPlyMemo4=chaMemo4[0];cntDatPlyMemo5=chaMemo5[0];cntDatPlyHP=chaHP[0];cntDatPlyHPMax=chaHPMax[0];cntDatPlyMP=chaMP[0];cntDatPlyMPMax=chaMPMax[0];cntDatPlyMP2HP=chaMP2HP[0];cntDatPlyMPSub=chaMPSub[0];cntDatPlyAP=chaAP[0];cntDatPlyDP=chaDP[0];cntDatPlyLevel=chaLevel[0];cntDatPlyExp=chaExp[0];cntDatPlyExpAdd=chaExpAdd[0];cntDatPlyGld=chaGld[0];cntDatPlyImg1=chaImg1[0];cntDatPlyImg2=chaImg2[0];chaCnt1[0]=0;chaCnt2[0]=16;chaMode2[0]=81;cntDatSave();}}
+    public void plyBtnAddSave(){pImgNum=ITN_MID_BTN;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="SAVE";btnId=BTN_02;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_SAVE;dX-=4;drawIconRPG();btnId=BTN_02;btnClkChk();if(retCode==1||joyD==1){cntDatMode=stageNum;cntDatScore=score;cntDatTTimeM=totalTimeM;cntDatTTimeS=totalTimeS;cntDatRunD=runD;cntDatPlyType1=chaType1[0];cntDatPlyType2=chaType2[0];cntDatPlyMode1=chaMode1[0];cntDatPlySpd1=chaSpd1[0];cntDatPlySpd2=chaSpd2[0];cntDatPlySpd3=chaSpd3[0];cntDatPlyMemo1=chaMemo1[0];cntDatPlyMemo2=chaMemo2[0];cntDatPlyMemo3=chaMemo3[0];cntDatPlyMemo4=chaMemo4[0];cntDatPlyMemo5=chaMemo5[0];cntDatPlyHP=chaHP[0];cntDatPlyHPMax=chaHPMax[0];cntDatPlyMP=chaMP[0];cntDatPlyMPMax=chaMPMax[0];cntDatPlyMP2HP=chaMP2HP[0];cntDatPlyMPSub=chaMPSub[0];cntDatPlyAP=chaAP[0];cntDatPlyDP=chaDP[0];cntDatPlyLevel=chaLevel[0];cntDatPlyExp=chaExp[0];cntDatPlyExpAdd=chaExpAdd[0];cntDatPlyGld=chaGld[0];cntDatPlyImg1=chaImg1[0];cntDatPlyImg2=chaImg2[0];chaCnt1[0]=0;chaCnt2[0]=16;chaMode2[0]=81;cntDatSave();}}
     /**
      * Same slot and btnId BTN_03 as plyBtnAddMagic; the left slot starts at scrW2-102.
      */
-    public void plyBtnAddEnd(){pImgNum=7;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="END";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=129;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){modeCng=1;mode01=GAME_OVER_MODE;mode02=0;}}
+    public void plyBtnAddEnd(){pImgNum=ITN_MID_BTN;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="END";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_EXIT;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){modeCng=1;mode01=GAME_OVER_MODE;mode02=0;}}
     // Puts an enemy into slot 10 at certain even values of runD.
-    public void emyInit(){j=runD&1;if(runD>=0&&j==0){if(runD==2||runD==6){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=4;chaHPMax[10]=4;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=3;chaDP[10]=3;chaLevel[10]=1;chaExpAdd[10]=2;chaGld[10]=3;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=200;chaMode2[0]=91;str09="ヘラちゃん が 現れた！";}if(runD==4||runD==8){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=8;chaHPMax[10]=8;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=4;chaDP[10]=4;chaLevel[10]=1;chaExpAdd[10]=4;chaGld[10]=5;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=205;chaMode2[0]=91;str09="赤鬼さん が 現れた！";}if(runD==10){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=30;chaHPMax[10]=30;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=5;chaDP[10]=5;chaLevel[10]=1;chaExpAdd[10]=10;chaGld[10]=10;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=222;chaMode2[0]=91;str09="ゴーレム ヘッド が 現れた！";}}}
+    public void emyInit(){j=runD&1;if(runD>=0&&j==0){if(runD==2||runD==6){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=4;chaHPMax[10]=4;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=3;chaDP[10]=3;chaLevel[10]=1;chaExpAdd[10]=2;chaGld[10]=3;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=ITN_HERA;chaMode2[0]=91;str09="ヘラちゃん が 現れた！";}if(runD==4||runD==8){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=8;chaHPMax[10]=8;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=4;chaDP[10]=4;chaLevel[10]=1;chaExpAdd[10]=4;chaGld[10]=5;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=ITN_ONI_RED_2;chaMode2[0]=91;str09="赤鬼さん が 現れた！";}if(runD==10){chaExist[10]=3;chaSide[10]=2;chaType1[10]=0;chaMode2[10]=0;chaCnt1[10]=16;chaCnt2[10]=0;chaSpd1[10]=4;chaSpd2[10]=4;chaHP[10]=30;chaHPMax[10]=30;chaMP[10]=0;chaMPMax[10]=0;chaMP2HP[10]=0;chaMPSub[10]=0;chaAP[10]=5;chaDP[10]=5;chaLevel[10]=1;chaExpAdd[10]=10;chaGld[10]=10;chaDmgT[10]=0;chaDmgC[10]=0;chaImg1[10]=ITN_GOLEM_HEAD;chaMode2[0]=91;str09="ゴーレム ヘッド が 現れた！";}}}
     // Draws the icon frame and registers a button 8px larger on each side.
     public void drawIconBase(){sW=32;sH=32;pgA=255;pgR=255;pgG=255;pgB=255;dX=sX;dY=sY;dW=32;dH=32;gsAddRectFill();pgA=255;pgR=0;pgG=0;pgB=0;gsAddRect();dX=dX-8;dY=dY-8;dW=dW+16;dH=dH+16;btnAdd();dX=dX+8;dY=dY+8;dW=dW-16;dH=dH-16;}
     /**
@@ -11029,9 +11029,9 @@ public void rollHead() {
      */
     public void drawIconSave(){drawIconBase();pgA=255;pgR=240;pgG=240;pgB=240;dX=sX+14;dY=sY+4;dW=14;dH=24;pgA=255;pgR=0;pgG=0;pgB=0;gsAddRect();pgA=255;pgR=192;pgG=0;pgB=0;dX=sX+18;dY=sY+10;dW=sX+24;dH=sY+16;eX=sX+18;eY=sY+22;gsAddPolygon();pMode=0;gsAddLine();dX=sX+18;dY=sY+22;gsAddLine();dW=sX+18;dH=sY+10;gsAddLine();dX=(sX+18)-12;dY=(sY+16)-2;dW=13;dH=5;gsAddRectFill();}
     public void drawIconOpen(){drawIconBase();pgA=255;pgR=240;pgG=240;pgB=240;dX=sX+4;dY=sY+4;dW=14;dH=24;pgA=255;pgR=0;pgG=0;pgB=0;gsAddRect();pgA=255;pgR=0;pgG=192;pgB=0;dX=sX+22;dY=sY+10;dW=sX+28;dH=sY+16;eX=sX+22;eY=sY+22;gsAddPolygon();pMode=0;gsAddLine();dX=sX+22;dY=sY+22;gsAddLine();dW=sX+22;dH=sY+10;gsAddLine();dX=(sX+22)-12;dY=(sY+16)-2;dW=13;dH=5;gsAddRectFill();}
-    public void drawIconSetting(){drawIconBase();pImgNum=142;drawIconImg();}
-    public void drawIconDone(){drawIconBase();pImgNum=144;drawIconImg();}
-    public void drawIconOpenWin(){drawIconBase();pImgNum=143;drawIconImg();}
+    public void drawIconSetting(){drawIconBase();pImgNum=ITN_ICON_SETTING;drawIconImg();}
+    public void drawIconDone(){drawIconBase();pImgNum=ITN_ICON_DONE;drawIconImg();}
+    public void drawIconOpenWin(){drawIconBase();pImgNum=ITN_ICON_OPEN_WIN;drawIconImg();}
     /**
      * Unlike drawIconImg, this keeps the caller's dX,dY, so position must be set before the call.
      */
@@ -11040,7 +11040,7 @@ public void rollHead() {
      * Slot 0 is the player. Size is half of d3ChaWHD with integer division, so 33 gives 16. Level
      * 3 doubles both speeds from 8 to 16. chaImg2 copies chaImg1, so it must come after it.
      */
-    public void chaInitPlayer01(){i=0;chaExist[i]=3;chaSide[i]=1;chaHit[i]=1;chaType1[i]=CTP_PLAYER_01;chaType2[i]=0;chaMode1[i]=101;chaMode2[i]=201;chaCnt1[i]=0;chaCnt2[i]=0;chaSpd1[i]=8;chaSpd2[i]=8;chaSpd3[i]=0;chaMemo1[i]=-1;chaMemo2[i]=-1;chaMemo3[i]=0;chaMemo4[i]=0;chaMemo5[i]=0;chaHP[i]=0;chaAP[i]=0;chaDP[i]=0;chaExp[i]=0;chaLevel[i]=0;chaGld[i]=0;chaDmgT[i]=0;chaDmgC[i]=0;chaX[i]=10000;chaY[i]=10112;chaZ[i]=10000;chaW[i]=d3ChaWHD/2;chaH[i]=d3ChaWHD/2;chaD[i]=d3ChaWHD/2;chaPitch[i]=0;chaHead[i]=0;chaBank[i]=0;chaHensei[i]=0;chaLink1[i]=0;chaLink2[i]=0;chaImg1[i]=62;chaImg2[i]=chaImg1[i];if(gameLevel==3){chaSpd1[i]=16;chaSpd2[i]=16;}}
+    public void chaInitPlayer01(){i=0;chaExist[i]=3;chaSide[i]=1;chaHit[i]=1;chaType1[i]=CTP_PLAYER_01;chaType2[i]=0;chaMode1[i]=101;chaMode2[i]=201;chaCnt1[i]=0;chaCnt2[i]=0;chaSpd1[i]=8;chaSpd2[i]=8;chaSpd3[i]=0;chaMemo1[i]=-1;chaMemo2[i]=-1;chaMemo3[i]=0;chaMemo4[i]=0;chaMemo5[i]=0;chaHP[i]=0;chaAP[i]=0;chaDP[i]=0;chaExp[i]=0;chaLevel[i]=0;chaGld[i]=0;chaDmgT[i]=0;chaDmgC[i]=0;chaX[i]=10000;chaY[i]=10112;chaZ[i]=10000;chaW[i]=d3ChaWHD/2;chaH[i]=d3ChaWHD/2;chaD[i]=d3ChaWHD/2;chaPitch[i]=0;chaHead[i]=0;chaBank[i]=0;chaHensei[i]=0;chaLink1[i]=0;chaLink2[i]=0;chaImg1[i]=ITN_SHIP_MIN_WHT_UP;chaImg2[i]=chaImg1[i];if(gameLevel==3){chaSpd1[i]=16;chaSpd2[i]=16;}}
 	/**
 	 * Game view that keeps all state in shared fields. Methods pass data through j, dX/dY/dZ,
 	 * spd01-03, x/y/z and k, so each caller must set these right before the call.
@@ -11078,7 +11078,7 @@ public void rollHead() {
 		chaSpd2[j] = 0;
 		chaSpd3[j] = 0;
 		chaHP[j] = 1;       // 耐久力
-		chaImg1[j] = 139;
+		chaImg1[j] = ITN_INSE_MIN;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMin();
 
@@ -11124,7 +11124,7 @@ public void rollHead() {
 		chaSpd2[j] = 3;
 		chaSpd3[j] = 0;
 		chaHP[j] = 1;         // 耐久力
-		chaImg1[j] = 67;
+		chaImg1[j] = ITN_SHIP_MIN_GREEN_DW;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMin();
 
@@ -11149,7 +11149,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaSpd1[j] = 8;
 		chaHP[j] = 1;        // 耐久力
-		chaImg1[j] = 68;
+		chaImg1[j] = ITN_SHIP_MIN_GREEN_L;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMin();
 
@@ -11170,7 +11170,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaSpd1[j] = 8;
 		chaHP[j] = 1;        // 耐久力
-		chaImg1[j] = 69;
+		chaImg1[j] = ITN_SHIP_MIN_GREEN_R;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMin();
 
@@ -11196,7 +11196,7 @@ public void rollHead() {
 		chaMemo2[j] = 0;     // 移動ペース/直前移動方向
 		chaMemo3[j] = 0;     // 移動間隔
 		chaHP[j] = 5;        // 耐久力
-		chaImg1[j] = 190;
+		chaImg1[j] = ITN_UFO_WHT;
 		chaImg2[j] = chaImg1[j];
 		// On old Android API levels the size is three quarters of d3ChaWHD. It divides first, so
 		// 64 gives 48 but 50 gives 36.
@@ -11229,7 +11229,7 @@ public void rollHead() {
 		chaCnt1[j] = 0;      // 生存時間
 		// Effects get HP 10000 and no hit check, so only their own timers end them.
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 94;
+		chaImg1[j] = ITN_KIRA;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMicro();
 	}
@@ -11245,7 +11245,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 110;
+		chaImg1[j] = ITN_EXPL_MIN;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMicro();
 	}
@@ -11261,7 +11261,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 110;
+		chaImg1[j] = ITN_EXPL_MIN;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMin();
 	}
@@ -11277,7 +11277,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 154;
+		chaImg1[j] = ITN_EXPL_MID_WHT2RED;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMin();
 	}
@@ -11293,7 +11293,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 150;
+		chaImg1[j] = ITN_EXPL_MID_ORANGE;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMid();
 	}
@@ -11309,7 +11309,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 154;
+		chaImg1[j] = ITN_EXPL_MID_WHT2RED;
 		chaImg2[j] = chaImg1[j];
 		// Old Android API levels get the small size instead of the mid one.
 		if(attachName=="Android" && andrOsApiLevel < 16){
@@ -11331,7 +11331,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 154;
+		chaImg1[j] = ITN_EXPL_MID_WHT2RED;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetBig();
 	}
@@ -11347,7 +11347,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 114;
+		chaImg1[j] = ITN_SMOKE_MIN;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMicro();
 	}
@@ -11363,7 +11363,7 @@ public void rollHead() {
 		chaMode2[j] = 201;   // その他２
 		chaCnt1[j] = 0;      // 生存時間
 		chaHP[j] = 10000;    // 耐久力
-		chaImg1[j] = 114;
+		chaImg1[j] = ITN_SMOKE_MIN;
 		chaImg2[j] = chaImg1[j];
 		chaSizeSetMin();
 	}
@@ -12216,7 +12216,7 @@ public void rollHead() {
       } else if ((chaType1[i] >= CTP_KIRA_KIRA) && (chaType1[i] <= CTP_SMOKE_MIN)) {// 雑魚広域スプライトの移動処理
          j = 2;// アニメ速度
          k = 16;// アニメフレーム数
-         if (chaImg1[i] == 154)// 爆発
+         if (chaImg1[i] == ITN_EXPL_MID_WHT2RED)// 爆発
             k = 12;
          // Frame = count >> 2, so each frame shows for 4 ticks. 16 ticks give frames 0..3, and
          // explosion image 154 ends at 12 ticks after frames 0..2.
