@@ -217,18 +217,10 @@ public class MainActivity extends Activity {
         int     andrBgmStopFlag  = mView.andrBgmStopFlagGet();
         int     andrBgmNum       = mView.andrBgmNumGet();
         int     andrBgmLoopMode  = mView.andrBgmLoopModeGet();
-        String  andrBgmFileName  = mView.andrBgmFileNameGet();
-        int     andrGrpLoadFlag  = mView.andrGrpLoadFlagGet();
-        int     andrGrpReLdFlag  = mView.andrGrpReLdFlagGet();
-        int     andrGroImgTipNum = mView.andrGrpImgTipNumGet();
-        int     andrGrpTransMode = mView.andrGrpTransModeGet();
-        String  andrGrpFileName  = mView.andrGrpFileNameGet();
-        int     andrIntentFlag   = mView.andrIntentFlagGet();
         int     andrAppCode      = mView.andrCmdCodeGet();
         String  andrFileName     = mView.andrFileNameGet();
         String  andrStr99Name    = mView.andrFileNam2Get();
         int     andrFileSize     = mView.andrFileSizeGet();
-        int     andrPageNum      = mView.pageNumGet();
 
         // Stop runs before start, so when both flags are set the newly selected track still plays.
         if ( andrBgmStopFlag == 1 ) {
@@ -345,7 +337,6 @@ public class MainActivity extends Activity {
     private int cntDataSave (String fn, int fs) {
         int cc = 0;
         int code = 0;
-        int[] ints = new int [fs];
         int[] data = mView.cntDatGet();
         int bytes = fs * 4;
         try {
@@ -390,7 +381,6 @@ public class MainActivity extends Activity {
         for ( int i = 0; i < fs; i++ ) {
             data[i] = 0;
         }
-        int bytes = fs * 4;
         try {
             InputStream in = openFileInput(fn);
             // Rebuilds ints from bytes in the same big-endian order cntDataSave uses. A file
@@ -412,7 +402,6 @@ public class MainActivity extends Activity {
                 cc++;
             }
             in.close();
-            int words = bytes / 4;
             // The view only receives the array after the whole file has been read without an
             // exception.
             mView.cntDatSet(data);

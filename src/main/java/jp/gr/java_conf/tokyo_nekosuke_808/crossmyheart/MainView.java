@@ -9383,7 +9383,7 @@ public void rollHead() {
 		if (cnt02 >= 512)
 			cnt02 = 0;
 		cnt03++;
-		cnt03 = (int) (cnt03 & 0xFFFFFF);
+		cnt03 = cnt03 & 0xFFFFFF;
 		cnt31++;
 		if (cnt31 >= 360)
 			cnt31 = 0;
