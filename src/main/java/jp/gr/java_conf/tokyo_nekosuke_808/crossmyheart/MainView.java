@@ -744,10 +744,8 @@ public class MainView extends View
 
 
   /**
-   * Sizes imgTip and the number of tip resources loaded. The imgTip ID, SX, SY, SW, SH and TM
-   * arrays use a literal 300, and the other tables also use literal sizes. Changing IMG_MAX,
-   * SPR_MAX, OBJ_EXT, GS_MAX, PD_MAX, CHA_MAX or BLT_MAX means changing the matching new int[...]
-   * by hand.
+   * Sizes imgTip and the imgTip ID, SX, SY, SW, SH and TM arrays, and is the number of tip
+   * resources loaded.
    */
   final int IMG_MAX       =  300;  //最大スプライト管理数
 
@@ -1192,12 +1190,12 @@ public class MainView extends View
     cntDatPlyGld = 0;
     cntDatPlyImg1 = 0;
     cntDatPlyImg2 = 0;
-    chaHPMax = new int[50];
-    chaMPMax = new int[50];
-    chaMP = new int[50];
-    chaMP2HP = new int[50];
-    chaMPSub = new int[50];
-    chaExpAdd = new int[50];
+    chaHPMax = new int[CHA_MAX];
+    chaMPMax = new int[CHA_MAX];
+    chaMP = new int[CHA_MAX];
+    chaMP2HP = new int[CHA_MAX];
+    chaMPSub = new int[CHA_MAX];
+    chaExpAdd = new int[CHA_MAX];
     freeBuf01 = new int[256];
     hgFullSM = 1;
     hg3dSprMode = 0;
@@ -1206,8 +1204,8 @@ public class MainView extends View
     hg3dCamX = 0;  hg3dCamY = 0;  hg3dCamZ = 0;
     hg3dCamPitch = 0;  hg3dCamHead = 0;  hg3dCamBank = 0;
     objCnt01 = 0;
-    imgTipMdl = new int[128];
-    imgTipObj = new int[144];
+    imgTipMdl = new int[SPR_MAX];
+    imgTipObj = new int[OBJ_EXT];
     langMode = "";
     strFr = "";  strIt = "";  strDe = "";  strPt = "";  strId = "";  strKo = "";
     strOK = "";
@@ -1419,18 +1417,18 @@ public class MainView extends View
     physBlkSize = 0;
     maxW = 0;
     maxH = 0;
-    imgTipID = new int[300];
-    imgTipSX = new int[300];
-    imgTipSY = new int[300];
-    imgTipSW = new int[300];
-    imgTipSH = new int[300];
-    imgTipTM = new int[300];
+    imgTipID = new int[IMG_MAX];
+    imgTipSX = new int[IMG_MAX];
+    imgTipSY = new int[IMG_MAX];
+    imgTipSW = new int[IMG_MAX];
+    imgTipSH = new int[IMG_MAX];
+    imgTipTM = new int[IMG_MAX];
     sprNum = 0;
-    sprDX = new int[128];
-    sprDY = new int[128];
-    sprITN = new int[128];
-    sprHTM = new int[128];
-    sprAEM = new int[128];
+    sprDX = new int[SPR_MAX];
+    sprDY = new int[SPR_MAX];
+    sprITN = new int[SPR_MAX];
+    sprHTM = new int[SPR_MAX];
+    sprAEM = new int[SPR_MAX];
     p1Move = 0;  p1LR = 0;  p1UD = 0;  p1W = 0;  p1H = 0;
     p2Move = 0;  p2LR = 0;  p2UD = 0;  p2W = 0;  p2H = 0;
     p3Move = 0;  p3LR = 0;  p3UD = 0;  p3W = 0;  p3H = 0;
@@ -1469,10 +1467,10 @@ public class MainView extends View
     softKeyStrMax = 0;
     softKeyStr = "";
     btnId = BTN_00;
-    btnDX = new int[63];
-    btnDY = new int[63];
-    btnDW = new int[63];
-    btnDH = new int[63];
+    btnDX = new int[BTN_MAX];
+    btnDY = new int[BTN_MAX];
+    btnDW = new int[BTN_MAX];
+    btnDH = new int[BTN_MAX];
     seleX = new int[10];
     seleY = new int[10];
     cellEW = 0;  cellEH = 0;
@@ -1565,34 +1563,34 @@ public class MainView extends View
     GS_PLATE = 20;
     GS_WALL = 21;
     GX_IMG = 22;
-    gsType = new int[512];
-    gsZoom = new int[512];
-    gsIdx = new int[512];
-    gsSort = new int[512];
-    gsSX = new int[512];
-    gsSY = new int[512];
-    gsSW = new int[512];
-    gsSH = new int[512];
-    gsDX = new int[512];
-    gsDY = new int[512];
-    gsDW = new int[512];
-    gsDH = new int[512];
-    gsEX = new int[512];
-    gsEY = new int[512];
-    gsEW = new int[512];
-    gsEH = new int[512];
-    gsA = new int[512];
-    gsR = new int[512];
-    gsG = new int[512];
-    gsB = new int[512];
-    gsImg = new int[512];
-    gsMode = new int[512];
-    gsSwt = new int[512];
-    gsPos = new int[512];
-    gsFontStyle = new int[512];
-    gsFontSize = new int[512];
-    gsFontName = new String[512];
-    gsStr = new String[512];
+    gsType = new int[GS_MAX];
+    gsZoom = new int[GS_MAX];
+    gsIdx = new int[GS_MAX];
+    gsSort = new int[GS_MAX];
+    gsSX = new int[GS_MAX];
+    gsSY = new int[GS_MAX];
+    gsSW = new int[GS_MAX];
+    gsSH = new int[GS_MAX];
+    gsDX = new int[GS_MAX];
+    gsDY = new int[GS_MAX];
+    gsDW = new int[GS_MAX];
+    gsDH = new int[GS_MAX];
+    gsEX = new int[GS_MAX];
+    gsEY = new int[GS_MAX];
+    gsEW = new int[GS_MAX];
+    gsEH = new int[GS_MAX];
+    gsA = new int[GS_MAX];
+    gsR = new int[GS_MAX];
+    gsG = new int[GS_MAX];
+    gsB = new int[GS_MAX];
+    gsImg = new int[GS_MAX];
+    gsMode = new int[GS_MAX];
+    gsSwt = new int[GS_MAX];
+    gsPos = new int[GS_MAX];
+    gsFontStyle = new int[GS_MAX];
+    gsFontSize = new int[GS_MAX];
+    gsFontName = new String[GS_MAX];
+    gsStr = new String[GS_MAX];
     gsBtnDrawMode = 0;
     gsCnt01 = 0;
     gsCnt02 = 0;
@@ -1619,99 +1617,98 @@ public class MainView extends View
     PD_END_ALL = 92;
     pdScrW2 = 0;  pdScrH2 = 0;
     pdCnt01 = 0;  pdCnt02 = 0;  pdSortMode = 0;
-    pdType = new int[200];
-    pdBlink = new int[200];
-    pdA = new int[200];
-    pdR = new int[200];
-    pdG = new int[200];
-    pdB = new int[200];
-    pdMode = new int[200];
-    pdImg = new int[200];
-    pdIdx = new int[50];
-    pdSprNumTbl = new int[19];
-    chaExist = new int[50];
-    chaSide = new int[50];
-    chaHit = new int[50];
-    chaType1 = new int[50];
-    chaType2 = new int[50];
-    chaMode1 = new int[50];
-    chaMode2 = new int[50];
-    chaCnt1 = new int[50];
-    chaCnt2 = new int[50];
-    chaSpd1 = new int[50];
-    chaSpd2 = new int[50];
-    chaSpd3 = new int[50];
-    chaMemo1 = new int[50];
-    chaMemo2 = new int[50];
-    chaMemo3 = new int[50];
-    chaMemo4 = new int[50];
-    chaMemo5 = new int[50];
-    chaHP = new int[50];
-    chaAP = new int[50];
-    chaDP = new int[50];
-    chaExp = new int[50];
-    chaLevel = new int[50];
-    chaGld = new int[50];
-    chaDmgT = new int[50];
-    chaDmgC = new int[50];
-    chaX = new int[50];
-    chaY = new int[50];
-    chaZ = new int[50];
-    chaW = new int[50];
-    chaH = new int[50];
-    chaD = new int[50];
-    chaPitch = new int[50];
-    chaHead = new int[50];
-    chaBank = new int[50];
-    chaHensei = new int[50];
-    chaLink1 = new int[50];
-    chaLink2 = new int[50];
-    chaImg1 = new int[50];
-    chaImg2 = new int[50];
-    bltExist = new int[50];
-    bltSide = new int[50];
-    bltHit = new int[50];
-    bltType1 = new int[50];
-    bltType2 = new int[50];
-    bltMode1 = new int[50];
-    bltMode2 = new int[50];
-    bltCnt1 = new int[50];
-    bltCnt2 = new int[50];
-    bltSpd1 = new int[50];
-    bltSpd2 = new int[50];
-    bltSpd3 = new int[50];
-    bltMemo1 = new int[50];
-    bltMemo2 = new int[50];
-    bltMemo3 = new int[50];
-    bltHP = new int[50];
-    bltAP = new int[50];
-    bltDP = new int[50];
-    bltDmgT = new int[50];
-    bltDmgC = new int[50];
-    bltX = new int[50];
-    bltY = new int[50];
-    bltZ = new int[50];
-    bltW = new int[50];
-    bltH = new int[50];
-    bltD = new int[50];
-    bltPitch = new int[50];
-    bltHead = new int[50];
-    bltBank = new int[50];
-    bltHensei = new int[50];
-    bltLink1 = new int[50];
-    bltLink2 = new int[50];
-    bltImg1 = new int[50];
-    bltImg2 = new int[50];
+    pdType = new int[PD_MAX];
+    pdBlink = new int[PD_MAX];
+    pdA = new int[PD_MAX];
+    pdR = new int[PD_MAX];
+    pdG = new int[PD_MAX];
+    pdB = new int[PD_MAX];
+    pdMode = new int[PD_MAX];
+    pdImg = new int[PD_MAX];
+    pdIdx = new int[PDI_MAX];
+    pdSprNumTbl = new int[PDS_MAX];
+    chaExist = new int[CHA_MAX];
+    chaSide = new int[CHA_MAX];
+    chaHit = new int[CHA_MAX];
+    chaType1 = new int[CHA_MAX];
+    chaType2 = new int[CHA_MAX];
+    chaMode1 = new int[CHA_MAX];
+    chaMode2 = new int[CHA_MAX];
+    chaCnt1 = new int[CHA_MAX];
+    chaCnt2 = new int[CHA_MAX];
+    chaSpd1 = new int[CHA_MAX];
+    chaSpd2 = new int[CHA_MAX];
+    chaSpd3 = new int[CHA_MAX];
+    chaMemo1 = new int[CHA_MAX];
+    chaMemo2 = new int[CHA_MAX];
+    chaMemo3 = new int[CHA_MAX];
+    chaMemo4 = new int[CHA_MAX];
+    chaMemo5 = new int[CHA_MAX];
+    chaHP = new int[CHA_MAX];
+    chaAP = new int[CHA_MAX];
+    chaDP = new int[CHA_MAX];
+    chaExp = new int[CHA_MAX];
+    chaLevel = new int[CHA_MAX];
+    chaGld = new int[CHA_MAX];
+    chaDmgT = new int[CHA_MAX];
+    chaDmgC = new int[CHA_MAX];
+    chaX = new int[CHA_MAX];
+    chaY = new int[CHA_MAX];
+    chaZ = new int[CHA_MAX];
+    chaW = new int[CHA_MAX];
+    chaH = new int[CHA_MAX];
+    chaD = new int[CHA_MAX];
+    chaPitch = new int[CHA_MAX];
+    chaHead = new int[CHA_MAX];
+    chaBank = new int[CHA_MAX];
+    chaHensei = new int[CHA_MAX];
+    chaLink1 = new int[CHA_MAX];
+    chaLink2 = new int[CHA_MAX];
+    chaImg1 = new int[CHA_MAX];
+    chaImg2 = new int[CHA_MAX];
+    bltExist = new int[BLT_MAX];
+    bltSide = new int[BLT_MAX];
+    bltHit = new int[BLT_MAX];
+    bltType1 = new int[BLT_MAX];
+    bltType2 = new int[BLT_MAX];
+    bltMode1 = new int[BLT_MAX];
+    bltMode2 = new int[BLT_MAX];
+    bltCnt1 = new int[BLT_MAX];
+    bltCnt2 = new int[BLT_MAX];
+    bltSpd1 = new int[BLT_MAX];
+    bltSpd2 = new int[BLT_MAX];
+    bltSpd3 = new int[BLT_MAX];
+    bltMemo1 = new int[BLT_MAX];
+    bltMemo2 = new int[BLT_MAX];
+    bltMemo3 = new int[BLT_MAX];
+    bltHP = new int[BLT_MAX];
+    bltAP = new int[BLT_MAX];
+    bltDP = new int[BLT_MAX];
+    bltDmgT = new int[BLT_MAX];
+    bltDmgC = new int[BLT_MAX];
+    bltX = new int[BLT_MAX];
+    bltY = new int[BLT_MAX];
+    bltZ = new int[BLT_MAX];
+    bltW = new int[BLT_MAX];
+    bltH = new int[BLT_MAX];
+    bltD = new int[BLT_MAX];
+    bltPitch = new int[BLT_MAX];
+    bltHead = new int[BLT_MAX];
+    bltBank = new int[BLT_MAX];
+    bltHensei = new int[BLT_MAX];
+    bltLink1 = new int[BLT_MAX];
+    bltLink2 = new int[BLT_MAX];
+    bltImg1 = new int[BLT_MAX];
+    bltImg2 = new int[BLT_MAX];
     chaNumCnt = 0;
     dblPX = new double[16];
     dblPY = new double[16];
     dblPZ = new double[16];
     // Four coordinates for each of the PD_MAX entries.
-    pdX = new int[200][4];
-    pdY = new int[200][4];
-    pdZ = new int[200][4];
-    // Sized by IMG_MAX, unlike the literal sizes around it. It must exist before the load loops
-    // below walk all IMG_MAX slots.
+    pdX = new int[PD_MAX][4];
+    pdY = new int[PD_MAX][4];
+    pdZ = new int[PD_MAX][4];
+    // It must exist before the load loops below walk all IMG_MAX slots.
     imgTip = new Bitmap[IMG_MAX];
     bmb = null;
     andrTransColor = 0;
@@ -3720,7 +3717,7 @@ public class MainView extends View
                     // There are fifty character slots, then fifty bullet slots. An exist value of
                     // 1 or more is updated, and 2 or more is also drawn. Each slot's position and
                     // speeds are copied into the shared fields before the calls.
-                    for (int lp=0; lp<50; lp++) {
+                    for (int lp=0; lp<CHA_MAX; lp++) {
                         i=lp;
                         if (chaExist[i]>=1) {
                             x=chaX[i];
@@ -3737,7 +3734,7 @@ public class MainView extends View
                             chaDraw();
                         }
                     }
-                    for (int lp=0; lp<50; lp++) {
+                    for (int lp=0; lp<BLT_MAX; lp++) {
                         i=lp;
                         if (bltExist[i]>=1) {
                             x=bltX[i];
@@ -5029,7 +5026,7 @@ public class MainView extends View
                             canvas.drawRect(0, dY, scrW, dY+size, paint);
                         } else if(i ==  3) {// スプライト
                             sprClrMax();
-                            for(int spr=0; spr<128; spr++) {
+                            for(int spr=0; spr<SPR_MAX; spr++) {
                                 dX = sprDX[spr];
                                 dY = sprDY[spr];
                                 j = sprITN[spr];
@@ -6047,7 +6044,7 @@ public class MainView extends View
         // so each further add overwrites the last entry instead of growing the queue.
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6069,7 +6066,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6088,7 +6085,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6116,7 +6113,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6149,7 +6146,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6178,7 +6175,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6208,7 +6205,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6234,7 +6231,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6257,7 +6254,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6284,7 +6281,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6309,7 +6306,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6334,7 +6331,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6359,7 +6356,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6390,7 +6387,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6417,7 +6414,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6444,7 +6441,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6476,7 +6473,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6506,7 +6503,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6539,7 +6536,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6572,7 +6569,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6605,7 +6602,7 @@ public class MainView extends View
 
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6648,7 +6645,7 @@ public class MainView extends View
         // Uses the same 512-entry clamp as the gsAdd methods.
         gsCnt01 += 1;
 
-        if (gsCnt01 >= 512)
+        if (gsCnt01 >= GS_MAX)
         {
             gsCnt01 = 511;
         }
@@ -6760,12 +6757,12 @@ public class MainView extends View
 		gsCnt01++;
 		// Once 512 entries exist the count stays at 511, so every further add overwrites the last
 		// slot; each gs array needs at least 512 elements.
-		if( gsCnt01 >= 512 )	gsCnt01 = 511;
+		if( gsCnt01 >= GS_MAX )	gsCnt01 = 511;
 	}
 
 	//ポリゴンデータのクリア
 	public void polyDataClr() {
-		for( int lp1 = 0; lp1 < 200; lp1++ ) {
+		for( int lp1 = 0; lp1 < PD_MAX; lp1++ ) {
 			pdType[lp1] = 0;
 			pdBlink[lp1] = 0;
 			pdX[lp1][0] = 0;
@@ -8191,7 +8188,7 @@ public void gxRectFill() {
  * Sprites beyond 128 are dropped without notice.
  */
 public void sprSet1() {
-  if(sprNum<128) {
+  if(sprNum<SPR_MAX) {
     sprDX[sprNum]  = dX;    sprDY[sprNum]  = dY;
     sprITN[sprNum] = j;     sprHTM[sprNum] = k;
     sprAEM[sprNum] = l;
@@ -8207,7 +8204,7 @@ public void sprDrawAll() {
  * entries hold data.
  */
 public void sprClrMax() {
-    while(sprNum<128) {
+    while(sprNum<SPR_MAX) {
         sprDX[sprNum] = SCR_W; sprDY[sprNum] = SCR_H;
         sprITN[sprNum] = 0;    sprHTM[sprNum] = 255;
         sprAEM[sprNum] = 0;
@@ -8217,7 +8214,7 @@ public void sprClrMax() {
 
 // Finds a free character slot in j (-1 if none)
 public void chaChkAki() {
-  for(j=1;j<49;j++) {
+  for(j=1;j<CHA_LST;j++) {
     if(chaExist[j]==0) {
       chaNumCnt++;
       return;
@@ -8243,7 +8240,7 @@ public void chaChkAkiBack() {
  * Unlike the character search, this does not touch chaNumCnt.
  */
 public void bltChkAki() {
-  for(j=1;j<49;j++) {
+  for(j=1;j<BLT_LST;j++) {
     if(bltExist[j]==0) return;
   }
   j = -1;
@@ -8292,7 +8289,7 @@ public void boneOyaRollHead() {
  */
 public void chaClrAll() {
   chaNumCnt = 0;
-  for(int j=0;j<50;j++) {
+  for(int j=0;j<CHA_MAX;j++) {
     i = j;
     chaClr1();
   }
@@ -8397,7 +8394,7 @@ public void chaOyaGetID() {
  * Clears slots 0 to 49 and leaves i at 49.
  */
 public void bltClrAll() {
-  for(int j=0;j<50;j++) {
+  for(int j=0;j<BLT_MAX;j++) {
     i = j;
     bltClr1();
   }
@@ -11935,7 +11932,7 @@ public void rollHead() {
    public void bltChkHitBltAndCha() {
       // Tests bullet i against all 50 slots. Once the bullet is cleared, later iterations fail the
       // bltExist check, so one bullet damages at most one enemy per call.
-      for (int loopIdx = 0; loopIdx < 50; loopIdx += 1)// 敵ループ
+      for (int loopIdx = 0; loopIdx < CHA_MAX; loopIdx += 1)// 敵ループ
       {
          j = loopIdx;
          if (bltExist[i] >= 2) {// 弾が有効
@@ -12416,7 +12413,7 @@ public void rollHead() {
    // 全キャラ撃破(主人公以外)
    public void chaByeAll() {
       // The local lp1 hides the field lp1. The field i is left at 49 after the loop.
-      for (int lp1 = 0; lp1 < 50; lp1 += 1) {
+      for (int lp1 = 0; lp1 < CHA_MAX; lp1 += 1) {
          i = lp1;
          if (i > 0)// 1～
          {
@@ -12494,7 +12491,7 @@ public void rollHead() {
    public void chaDraw() {
       // Images 1..299 are drawn as sprites and 300 and above as polygons. 0 and negatives are not
       // drawn.
-      if ((chaImg2[i] > 0) && (chaImg2[i] < 300)) {
+      if ((chaImg2[i] > 0) && (chaImg2[i] < IMG_MAX)) {
          // ////////////////////////////////////////
          // ////////////////////////////////////////
          // ////////// 描画(2D)
@@ -12615,7 +12612,7 @@ public void rollHead() {
             }
          }
       }
-      if (chaImg2[i] >= 300) {
+      if (chaImg2[i] >= IMG_MAX) {
          // ////////////////////////////////////////
          // ////////////////////////////////////////
          // ////////// 描画(3D)
