@@ -4997,14 +4997,14 @@ public class MainView extends View
             if (gsCnt01>0 && modeCng==0) {
                 for (int gsCnt99=0; gsCnt99<gsCnt01; gsCnt99++) {
                     gsCnt02 = gsIdx[gsCnt99];
-                    if(gsType[gsCnt02]!=0) {
+                    if(gsType[gsCnt02]!=GS_NON) {
                         i = gsType[gsCnt02];
-                        gsType[gsCnt02]=0;
+                        gsType[gsCnt02]=GS_NON;
 
-                        if(i ==  1) {        // クリア画面
+                        if(i == GS_CLR) {        // クリア画面
                             gsGetARGB();
                             canvas.drawColor(Color.argb(pgA, pgR, pgG, pgB));
-                        } else if(i ==  2) { // 横線
+                        } else if(i == GS_LINE_H) { // 横線
                             gsGetARGB();
                             dY = gsDY[gsCnt02];
                             size=0;
@@ -5024,7 +5024,7 @@ public class MainView extends View
                             paint.setStrokeWidth(0);
                             paint.setStyle(Paint.Style.FILL);
                             canvas.drawRect(0, dY, scrW, dY+size, paint);
-                        } else if(i ==  3) {// スプライト
+                        } else if(i == GS_SPR_ALL) {// スプライト
                             sprClrMax();
                             for(int spr=0; spr<SPR_MAX; spr++) {
                                 dX = sprDX[spr];
@@ -5054,7 +5054,7 @@ public class MainView extends View
                                 }
                             }
                             paint.setFilterBitmap(false);
-                        } else if(i ==  4) { // 画像
+                        } else if(i == GS_IMG) { // 画像
                             gsGetARGB();
                             gsGetDXYWH();
                             j = gsImg[gsCnt02];
@@ -5079,7 +5079,7 @@ public class MainView extends View
                             if(k==94) canvas.drawBitmap(i94, sRect, dRect, paint);
 
                             paint.setFilterBitmap(false);
-                        } else if(i ==  5) { // 画像（部分）
+                        } else if(i == GS_IMG_FREE) { // 画像（部分）
                             gsGetARGB();
                             gsGetSXYWH();
                             gsGetDXYWH();
@@ -5091,7 +5091,7 @@ public class MainView extends View
                             else                   paint.setFilterBitmap(false);
                             canvas.drawBitmap(imgTip[j], sRect, dRect, paint);
                             paint.setFilterBitmap(false);
-                        } else if(i ==  6) { // 文字
+                        } else if(i == GS_STR) { // 文字
                             gsGetARGB();
                             gsGetDXY();
                             s = gsStr[gsCnt02];
@@ -5123,7 +5123,7 @@ public class MainView extends View
                             if(fontPos==3) dX = dX - (strW/2);
                             canvas.drawText(s, dX, dY + strH, paint);
                             paint.setAntiAlias(false);
-                        } else if(i ==  7) { // ボタン
+                        } else if(i == GS_BTN) { // ボタン
                             gsGetDXYWH();
                             s = gsStr[gsCnt02];
                             fontPos = btnStrPos;
@@ -5199,7 +5199,7 @@ public class MainView extends View
                             canvas.drawText(s, dX, dY + strH, paint);
                             paint.setAntiAlias(false);
                             paint.setFilterBitmap(false);
-                        } else if(i ==  8) { // 微ボタン
+                        } else if(i == GS_BTN_MIN) { // 微ボタン
                             gsGetDXYWH();
                             s = gsStr[gsCnt02];
                             fontPos = minBtnStrPos;
@@ -5256,7 +5256,7 @@ public class MainView extends View
                             canvas.drawText(s, dX, dY + strH, paint);
                             paint.setAntiAlias(false);
                             paint.setFilterBitmap(false);
-                        } else if(i ==  9) { // 点
+                        } else if(i == GS_DOT) { // 点
                             gsGetARGB();
                             gsGetDXY();
                             size = 0;
@@ -5270,7 +5270,7 @@ public class MainView extends View
                             paint.setStrokeWidth(0);
                             paint.setStyle(Paint.Style.FILL);
                             canvas.drawRect(dX, dY, dX+size, dY+size, paint);
-                        } else if(i == 10) { // 線
+                        } else if(i == GS_LINE) { // 線
                             gsGetARGB();
                             gsGetDXYWH();
                             size = 0;
@@ -5310,7 +5310,7 @@ public class MainView extends View
                                 canvas.drawLine(dX, dY, dW, dH, paint);
                             }
                             paint.setAntiAlias(false);
-                        } else if(i == 11) { // 四角（枠）
+                        } else if(i == GS_RECT) { // 四角（枠）
                             gsGetARGB();
                             gsGetDXYWH();
                             if(dW<1) dW=1;
@@ -5336,7 +5336,7 @@ public class MainView extends View
                                 dW=dW-2;
                                 dH=dH-2;
                             }
-                        } else if(i == 12) { // 四角（塗り）
+                        } else if(i == GS_RECT_FILL) { // 四角（塗り）
                             gsGetARGB();
                             gsGetDXYWH();
                             if(dW<1) dW=1;
@@ -5347,7 +5347,7 @@ public class MainView extends View
                             paint.setStrokeWidth(0);
                             paint.setStyle(Paint.Style.FILL);
                             canvas.drawRect(dX, dY, dX+dW, dY+dH, paint);
-                        } else if(i == 13) { // 角丸四角（塗り）
+                        } else if(i == GS_RECT_FILL_R) { // 角丸四角（塗り）
                             gsGetARGB();
                             gsGetDXYWH();
 
@@ -5362,7 +5362,7 @@ public class MainView extends View
                             canvas.drawRect(dX + 1, dY + dH - 4, dX + dW - 1, dY + dH - 2, paint);
                             canvas.drawRect(dX + 2, dY + dH - 2, dX + dW - 2, dY + dH - 1, paint);
                             canvas.drawRect(dX + 4, dY + dH - 1, dX + dW - 4, dY + dH, paint);
-                        } else if(i == 14) { // グラデーション（上から下へ）
+                        } else if(i == GS_RECT_FILL_G) { // グラデーション（上から下へ）
                             gsGetARGB();
                             gsGetSXYWH();
                             gsGetDXYWH();
@@ -5410,7 +5410,7 @@ public class MainView extends View
                                     dY++;
                                 }
                             }
-                        } else if(i == 15) { // 円（枠）
+                        } else if(i == GS_OVAL) { // 円（枠）
                             gsGetARGB();
                             gsGetDXYWH();
 
@@ -5427,7 +5427,7 @@ public class MainView extends View
                             paint.setStyle(Paint.Style.STROKE);
                             canvas.drawCircle(dX, dY, dW, paint);
                             paint.setAntiAlias(false);
-                        } else if(i == 16) { // 円（塗り）
+                        } else if(i == GS_OVAL_FILL) { // 円（塗り）
                             gsGetARGB();
                             gsGetDXYWH();
 
@@ -5437,7 +5437,7 @@ public class MainView extends View
                             paint.setStyle(Paint.Style.FILL);
                             canvas.drawCircle(dX, dY, dW, paint);
                             paint.setAntiAlias(false);
-                        } else if(i == 17) { // 円（塗り）
+                        } else if(i == GS_OVAL_FILL_G) { // 円（塗り）
                             gsGetARGB();
                             gsGetSXYWH();
                             gsGetDXYWH();
@@ -5448,7 +5448,7 @@ public class MainView extends View
                             paint.setStyle(Paint.Style.FILL);
                             canvas.drawCircle(dX, dY, dW, paint);
                             paint.setAntiAlias(false);
-                        } else if(i == 18) { // 三角（塗り）
+                        } else if(i == GS_POLYGON) { // 三角（塗り）
                             gsGetARGB();
                             gsGetDXYWH();
                             gsGetEXYWH();
@@ -5681,8 +5681,8 @@ public class MainView extends View
                                     dY++;
                                 }
                             }
-                        } else if(i == 19) { // 描画なし
-                        } else if(i == 20) { // 四角形（横方向の走査）
+                        } else if(i == GS_TEXTURE) { // 描画なし
+                        } else if(i == GS_PLATE) { // 四角形（横方向の走査）
                             gsGetARGB();
                             gsGetDXYWH();
                             gsGetEXYWH();
@@ -5766,7 +5766,7 @@ public class MainView extends View
                                 if(p1UD==0) dY--;
                                 else        dY++;
                             }
-                        } else if(i == 21) { // 四角形（縦方向の走査）
+                        } else if(i == GS_WALL) { // 四角形（縦方向の走査）
                             gsGetARGB();
                             gsGetDXYWH();
                             gsGetEXYWH();
@@ -5845,7 +5845,7 @@ public class MainView extends View
                                 if(p1LR==0) dX--;
                                 else        dX++;
                             }
-                        } else if(i == 22) { // 画像（部分・専用ビットマップ）
+                        } else if(i == GX_IMG) { // 画像（部分・専用ビットマップ）
                             gsGetARGB();
                             gsGetSXYWH();
                             gsGetDXYWH();
@@ -6030,7 +6030,7 @@ public class MainView extends View
     {
 
 
-        gsType[gsCnt01]     =  1;
+        gsType[gsCnt01]     = GS_CLR;
         // The entry records the slot it was written to, next to its gsSort key.
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
@@ -6053,7 +6053,7 @@ public class MainView extends View
     public void gsAddLineH()
     {
 
-        gsType[gsCnt01]     =  2;
+        gsType[gsCnt01]     = GS_LINE_H;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6078,7 +6078,7 @@ public class MainView extends View
     public void gsAddSprAll()
     {
 
-        gsType[gsCnt01]     =  3;
+        gsType[gsCnt01]     = GS_SPR_ALL;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6094,7 +6094,7 @@ public class MainView extends View
     public void gsAddImg()
     {
 
-        gsType[gsCnt01]     =  4;
+        gsType[gsCnt01]     = GS_IMG;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6122,7 +6122,7 @@ public class MainView extends View
     public void gsAddImgFree()
     {
 
-        gsType[gsCnt01]     =  5;
+        gsType[gsCnt01]     = GS_IMG_FREE;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6155,7 +6155,7 @@ public class MainView extends View
     public void gsAddStr()
     {
 
-        gsType[gsCnt01]     =  6;
+        gsType[gsCnt01]     = GS_STR;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6187,7 +6187,7 @@ public class MainView extends View
     public void gsAddBtn()
     {
 
-        gsType[gsCnt01]     =  7;
+        gsType[gsCnt01]     = GS_BTN;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6217,7 +6217,7 @@ public class MainView extends View
     public void gsAddBtnMin()
     {
 
-        gsType[gsCnt01]     =  8;
+        gsType[gsCnt01]     = GS_BTN_MIN;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6240,7 +6240,7 @@ public class MainView extends View
     public void gsAddDot()
     {
 
-        gsType[gsCnt01]     =  9;
+        gsType[gsCnt01]     = GS_DOT;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6263,7 +6263,7 @@ public class MainView extends View
     public void gsAddLine()
     {
 
-        gsType[gsCnt01]     = 10;
+        gsType[gsCnt01]     = GS_LINE;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6290,7 +6290,7 @@ public class MainView extends View
     public void gsAddRect()
     {
 
-        gsType[gsCnt01]     = 11;
+        gsType[gsCnt01]     = GS_RECT;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6315,7 +6315,7 @@ public class MainView extends View
     public void gsAddRectFill()
     {
 
-        gsType[gsCnt01]     = 12;
+        gsType[gsCnt01]     = GS_RECT_FILL;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6340,7 +6340,7 @@ public class MainView extends View
     public void gsAddRectFillR()
     {
 
-        gsType[gsCnt01]     = 13;
+        gsType[gsCnt01]     = GS_RECT_FILL_R;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6365,7 +6365,7 @@ public class MainView extends View
     public void gsAddRectFillG()
     {
 
-        gsType[gsCnt01]     = 14;
+        gsType[gsCnt01]     = GS_RECT_FILL_G;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6399,7 +6399,7 @@ public class MainView extends View
     public void gsAddOval()
     {
 
-        gsType[gsCnt01]     = 15;
+        gsType[gsCnt01]     = GS_OVAL;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6426,7 +6426,7 @@ public class MainView extends View
     public void gsAddOvalFill()
     {
 
-        gsType[gsCnt01]     = 16;
+        gsType[gsCnt01]     = GS_OVAL_FILL;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6450,7 +6450,7 @@ public class MainView extends View
     public void gsAddOvalFillG()
     {
 
-        gsType[gsCnt01]     = 17;
+        gsType[gsCnt01]     = GS_OVAL_FILL_G;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6482,7 +6482,7 @@ public class MainView extends View
     public void gsAddPolygon()
     {
 
-        gsType[gsCnt01]     = 18;
+        gsType[gsCnt01]     = GS_POLYGON;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6512,7 +6512,7 @@ public class MainView extends View
     public void gsAddTexture()
     {
 
-        gsType[gsCnt01]     = 19;
+        gsType[gsCnt01]     = GS_TEXTURE;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6545,7 +6545,7 @@ public class MainView extends View
     public void gsAddPlate()
     {
 
-        gsType[gsCnt01]     = 20;
+        gsType[gsCnt01]     = GS_PLATE;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6578,7 +6578,7 @@ public class MainView extends View
     public void gsAddWall()
     {
 
-        gsType[gsCnt01]     = 21;
+        gsType[gsCnt01]     = GS_WALL;
         gsIdx[gsCnt01]      = gsCnt01;
         gsZoom[gsCnt01]     = pZoom;
         gsSort[gsCnt01]     = pSort;
@@ -6736,7 +6736,7 @@ public class MainView extends View
 
 	//画像データ追加
 	public void gxAddImg() {
-		gsType[gsCnt01] = 22;
+		gsType[gsCnt01] = GX_IMG;
 		gsIdx[gsCnt01] = gsCnt01;
 		gsZoom[gsCnt01] = pZoom;
 		gsSort[gsCnt01] = pSort;
@@ -6763,7 +6763,7 @@ public class MainView extends View
 	//ポリゴンデータのクリア
 	public void polyDataClr() {
 		for( int lp1 = 0; lp1 < PD_MAX; lp1++ ) {
-			pdType[lp1] = 0;
+			pdType[lp1] = PD_NON;
 			pdBlink[lp1] = 0;
 			pdX[lp1][0] = 0;
 			pdY[lp1][0] = 0;
@@ -6786,7 +6786,7 @@ public class MainView extends View
 		}
 		// Type 92 ends the list; the loops below stop on it, so a cleared list is just this
 		// terminator at index 0.
-		pdType[0] = 92;
+		pdType[0] = PD_END_ALL;
 		pdCnt01 = 0;
 		pdCnt02 = 0;
 	}
@@ -6863,7 +6863,7 @@ public class MainView extends View
 			intToByte();
 			data = pdImg[sIdx];
 			intToByte();
-			if( pdType[sIdx] == 92 )	j = 1;
+			if( pdType[sIdx] == PD_END_ALL )	j = 1;
 				else	sIdx++;
 		}
 		// Each record is 20 ints of 4 bytes and counts the terminator; e.g. records 2 to 5 with the
@@ -6916,7 +6916,7 @@ public class MainView extends View
 			pdMode[dIdx] = data;
 			byteToInt();
 			pdImg[dIdx] = data;
-			if( pdType[dIdx] == 92 )	j = 1;
+			if( pdType[dIdx] == PD_END_ALL )	j = 1;
 				else	dIdx++;
 		}
 	}
@@ -6967,7 +6967,7 @@ public class MainView extends View
 			strToInt();
 			pdImg[dIdx] = data;
 			// Stops at either separator, so one call reads a single model.
-			if( pdType[dIdx] == 91 || pdType[dIdx] == 92 )	j = 1;
+			if( pdType[dIdx] == PD_END_1 || pdType[dIdx] == PD_END_ALL )	j = 1;
 				else	dIdx++;
 		}
 	}
@@ -6982,14 +6982,14 @@ public class MainView extends View
 			k = 0;
 			// Type 91 separates models; pdIdx[n] gets the start index of model n. E.g. types
 			// 1,1,91,1,91,92 give pdIdx[0] = 0 and pdIdx[1] = 3.
-			if( pdType[sIdx] == 91 ) {
+			if( pdType[sIdx] == PD_END_1 ) {
 				pdIdx[dIdx] = size;
 				sIdx++;
 				size = sIdx;
 				dIdx++;
 				k = 1;
 			}
-			else if( pdType[sIdx] == 92 ) {
+			else if( pdType[sIdx] == PD_END_ALL ) {
 				k = 2;
 			}
 			if( k == 0 )	sIdx++;
@@ -7104,7 +7104,7 @@ public class MainView extends View
 	public void gsAddPolyData1(){
 
 		// 描画タイプにより処理を分岐
-		if (pdType[dIdx] == 1) {
+		if (pdType[dIdx] == PD_POLY_3) {
 			// (三角形) は表示に必要なだけ
 			//+++++++++++++++++++++++++++++++++++++++++++++++++++
 			// 3D系変形(x,y位置)を行う
@@ -7151,7 +7151,7 @@ public class MainView extends View
 				gsAddPolygon();
 			}
 		}
-		else if (pdType[dIdx] == 2) {
+		else if (pdType[dIdx] == PD_POLY_4) {
 			// (四角形) は表示に必要なだけ
 			//+++++++++++++++++++++++++++++++++++++++++++++++++++
 			// 3D系変形(x,y位置)を行う
@@ -7266,7 +7266,7 @@ public class MainView extends View
 				}
 			}
 		}
-		else if (pdType[dIdx] == 3) {
+		else if (pdType[dIdx] == PD_LINE) {
 			// (Line) は表示に必要なだけ
 			//+++++++++++++++++++++++++++++++++++++++++++++++++++
 			// 3D系変形(x,y位置)を行う
@@ -7301,7 +7301,7 @@ public class MainView extends View
 				gsAddLine();
 			}
 		}
-		else if (pdType[dIdx] == 4) {
+		else if (pdType[dIdx] == PD_SPRITE) {
 			// (2D) は(中心座標のみ)表示に必要なだけ
 			//+++++++++++++++++++++++++++++++++++++++++++++++++++
 			// 片点だけの作成
@@ -7370,7 +7370,7 @@ public class MainView extends View
 				}
 			}
 		}
-		else if (pdType[dIdx]==6) {
+		else if (pdType[dIdx]==PD_STAR_B) {
 			// 五角Pentagon用は回転する必要があるため一旦回転後の図形を取得する
 			int tri,sQr;
 			// The outer points sit at distance pdX[dIdx][1] from the centre. They are turned by
@@ -7528,7 +7528,7 @@ public class MainView extends View
 				gsAddPolygon();
 			}
 		}
-		else if (pdType[dIdx]==7) {
+		else if (pdType[dIdx]==PD_BOX) {
 			// 直方体(8頂点)を変形して描画する
 			int quadA;
 			for(quadA=0; quadA < 8; quadA++){
