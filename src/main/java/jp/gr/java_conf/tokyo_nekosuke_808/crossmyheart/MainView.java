@@ -1912,13 +1912,13 @@ public class MainView extends View
 
       // Effect ids 1 to 7 pair with files 001 to 007, and sndInit() has already run before the
       // first seLoad(). id, vol and fName are set on each line before the call.
-      fName = "001.dt1"; id = 1; vol = 100; seLoad();
-      fName = "002.dt1"; id = 2; vol = 100; seLoad();
-      fName = "003.dt1"; id = 3; vol = 100; seLoad();
-      fName = "004.dt1"; id = 4; vol = 100; seLoad();
-      fName = "005.dt1"; id = 5; vol = 100; seLoad();
-      fName = "006.dt1"; id = 6; vol = 100; seLoad();
-      fName = "007.dt1"; id = 7; vol = 100; seLoad();
+      fName = "001.dt1"; id = SE_BOM_MIN; vol = 100; seLoad();
+      fName = "002.dt1"; id = SE_BOM_BIG; vol = 100; seLoad();
+      fName = "003.dt1"; id = SE_POLOLON; vol = 100; seLoad();
+      fName = "004.dt1"; id = SE_PIN; vol = 100; seLoad();
+      fName = "005.dt1"; id = SE_KIN; vol = 100; seLoad();
+      fName = "006.dt1"; id = SE_TIN; vol = 100; seLoad();
+      fName = "007.dt1"; id = SE_WARNING; vol = 100; seLoad();
 
     // With scrW back at 224, j is 448 here. The test fails, so pModeSrc becomes 1; pModeSrc is 0
     // only when scrW is at least twice SCR_W.
