@@ -217,7 +217,7 @@ public class MainActivity extends Activity {
         int     andrBgmStopFlag  = mView.andrBgmStopFlagGet();
         int     andrBgmNum       = mView.andrBgmNumGet();
         int     andrBgmLoopMode  = mView.andrBgmLoopModeGet();
-        int     andrAppCode      = mView.andrCmdCodeGet();
+        int     andrCmdCode      = mView.andrCmdCodeGet();
         String  andrFileName     = mView.andrFileNameGet();
         String  andrStr99Name    = mView.andrFileNam2Get();
         int     andrFileSize     = mView.andrFileSizeGet();
@@ -270,14 +270,14 @@ public class MainActivity extends Activity {
             }
         }
         // 101 saves and 102 loads the counter data, using the view's file name and size.
-        if ( andrAppCode == 101 ) {
+        if ( andrCmdCode == 101 ) {
             cntDataSave(andrFileName, andrFileSize);
         }
-        if ( andrAppCode == 102 ) {
+        if ( andrCmdCode == 102 ) {
             cntDataLoad(andrFileName, andrFileSize);
         }
         // Failures in writing or reading the str99 file are silently ignored.
-        if ( andrAppCode == 901 ) {
+        if ( andrCmdCode == 901 ) {
             String str99 = mView.str99Get();
             try {
                 OutputStream out = openFileOutput(andrStr99Name, Activity.MODE_PRIVATE);
@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
             catch (Exception e) {
             }
         }
-        if ( andrAppCode == 902 ) {
+        if ( andrCmdCode == 902 ) {
             try {
                 InputStream inputStream = openFileInput(andrStr99Name);
                 InputStreamReader inputStreamReader   = new InputStreamReader(inputStream, "UTF-8");
