@@ -2422,7 +2422,7 @@ public class MainView extends View
                     gsAddLineH();
 
                     // The icon is chosen by title. strChkStr runs with s and str01 set, and
-                    // retCode 1 switches to that title's own icon. Other titles keep ITN_NIKO_MIN.
+                    // retCode 1 switches to that title's own icon. Other titles keep image 78.
                     pImgNum=ITN_NIKO_MIN;
                     s="ALPHA 2D1";
                     str01=""+TITLE_01;
@@ -10980,7 +10980,7 @@ public void rollHead() {
     // Heals the player with MP; mode 31 healed, 32 not enough MP, 33 already at full HP.
     public void plyBtnAddMagic(){pImgNum=ITN_MID_BTN;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="MAGIC";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_MAGIC;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){chaCnt1Sub();j=chaHPMax[0];k=chaMP2HP[0];l=chaMPSub[0];if(chaHP[0]<j){if(chaMP[0]>=l){chaMP[0]-=l;chaHP[0]+=k;if(chaHP[0]>j){chaHP[0]=j;}chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=31;}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=32;}}else{chaCnt1[0]=16;chaCnt2[0]=16;chaMode2[0]=33;}}}
     /**
-     * Same slot and btnId BTN_04 as plyBtnAddMenu, at scrW2+42. Defending gives the player a counter of
+     * Same slot and btnId 4 as plyBtnAddMenu, at scrW2+42. Defending gives the player a counter of
      * 32 instead of 16 and restarts the enemy's counter.
      */
     public void plyBtnAddDefense(){pImgNum=ITN_MID_BTN;dW=60;dH=48;dX=scrW2-34+68+8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="DEF";btnId=BTN_04;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_SHIELD;dX-=4;drawIconRPG();btnId=BTN_04;btnClkChk();if(retCode==1||joyR==1){chaCnt1[0]=16;chaCnt1[10]=0;chaCnt2[0]=32;chaCnt2[10]=16;chaMode2[0]=41;defenseFlag=1;}}
@@ -10995,7 +10995,7 @@ public void rollHead() {
      */
     public void plyBtnAddSave(){pImgNum=ITN_MID_BTN;dW=68;dH=48;dX=scrW2-34;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="SAVE";btnId=BTN_02;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_SAVE;dX-=4;drawIconRPG();btnId=BTN_02;btnClkChk();if(retCode==1||joyD==1){cntDatMode=stageNum;cntDatScore=score;cntDatTTimeM=totalTimeM;cntDatTTimeS=totalTimeS;cntDatRunD=runD;cntDatPlyType1=chaType1[0];cntDatPlyType2=chaType2[0];cntDatPlyMode1=chaMode1[0];cntDatPlySpd1=chaSpd1[0];cntDatPlySpd2=chaSpd2[0];cntDatPlySpd3=chaSpd3[0];cntDatPlyMemo1=chaMemo1[0];cntDatPlyMemo2=chaMemo2[0];cntDatPlyMemo3=chaMemo3[0];cntDatPlyMemo4=chaMemo4[0];cntDatPlyMemo5=chaMemo5[0];cntDatPlyHP=chaHP[0];cntDatPlyHPMax=chaHPMax[0];cntDatPlyMP=chaMP[0];cntDatPlyMPMax=chaMPMax[0];cntDatPlyMP2HP=chaMP2HP[0];cntDatPlyMPSub=chaMPSub[0];cntDatPlyAP=chaAP[0];cntDatPlyDP=chaDP[0];cntDatPlyLevel=chaLevel[0];cntDatPlyExp=chaExp[0];cntDatPlyExpAdd=chaExpAdd[0];cntDatPlyGld=chaGld[0];cntDatPlyImg1=chaImg1[0];cntDatPlyImg2=chaImg2[0];chaCnt1[0]=0;chaCnt2[0]=16;chaMode2[0]=81;cntDatSave();}}
     /**
-     * Same slot and btnId BTN_03 as plyBtnAddMagic; the left slot starts at scrW2-102.
+     * Same slot and btnId 3 as plyBtnAddMagic; the left slot starts at scrW2-102.
      */
     public void plyBtnAddEnd(){pImgNum=ITN_MID_BTN;dW=60;dH=48;dX=scrW2-34-dW-8;dY=SCR_H-(dH+8)*1;if(attachName=="Android"){dY+=8;}s="END";btnId=BTN_03;gsAddBtn();btnAdd();pImgNum=ITN_ICON_RPG_EXIT;dX-=4;drawIconRPG();btnId=BTN_03;btnClkChk();if(retCode==1||joyL==1){modeCng=1;mode01=GAME_OVER_MODE;mode02=0;}}
     // Puts an enemy into slot 10 at certain even values of runD.
